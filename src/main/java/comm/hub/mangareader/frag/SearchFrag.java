@@ -1,0 +1,362 @@
+package comm.hub.mangareader.frag;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import comm.hub.mangareader.R;
+import comm.hub.mangareader.activity.DetailActivity;
+import comm.hub.mangareader.cusview.LoadMoreListView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+import unnamed.AppConstants;
+import unnamed.ConnectionUtils;
+import unnamed.ListItem;
+import unnamed.PageFetcher;
+
+/**
+ * Fragment that searches or browses the list by status, category and sort order, and adds more
+ * pages as the list scrolls.
+ */
+public class SearchFrag extends Fragment {
+    @BindView(R.id.rvMovie)
+    LoadMoreListView rvMovie;
+    @BindView(R.id.layoutProgressBar)
+    RelativeLayout loading;
+    @BindView(R.id.spinner1)
+    Spinner spinner1;
+    @BindView(R.id.spinner2)
+    Spinner spinner2;
+    @BindView(R.id.spinner3)
+    Spinner spinner3;
+
+    @BindView(R.id.edtSearcha)
+    EditText edtSearcha;
+    @BindView(R.id.swiperefresh)
+    SwipeRefreshLayout swiperefresh;
+
+    AdapterListItem adapter;
+    Document document;
+
+    /**
+     * The page number is sent in the request URL. Load-more increments it, and refresh and
+     * runSearch reset it to 1.
+     */
+    public int page = 1;
+    ArrayList<ListItem> items = new ArrayList<>();
+
+    private GridLayoutManager layoutManager;
+    boolean firstLoad = true;
+    String query = "";
+    String status = "ongoing";
+    String sortType = "topview";
+    int categoryIndex = 0;
+    /**
+     * This flag is set on several paths but is never read in the code shown.
+     */
+    boolean clearOnLoad = true;
+    /**
+     * Spinner2's position indexes this array, so it must have at least as many entries as spinner2
+     * has items.
+     */
+    Integer[] categoryIds = {
+            2, 4, 7, 9,
+            10, 12, 13, 15, 16,
+            17, 44, 43, 19, 20,
+            21, 22, 24, 25, 26,
+            27, 28, 29, 30, 31,
+            32, 33, 34, 35, 37,
+            38, 39, 40};
+    /**
+     * The selector depends on the mode, so doInBackground sets it again before each parse.
+     */
+    String itemSelector = AppConstants.LIST_ITEM_SELECTOR;
+    SearchTask searchTask;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_search, container, false);
+        ButterKnife.bind(this, rootView);
+
+        searchTask = new SearchTask();
+        layoutManager = new GridLayoutManager(getActivity(), 3);
+        adapter = new AdapterListItem(getActivity(), 0, items);
+        rvMovie.setAdapter(adapter);
+        rvMovie.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                Intent nIntent = new Intent(getActivity(), DetailActivity.class);
+                nIntent.putExtra(AppConstants.KEY_SEND_LINK, items.get(position).link);
+                nIntent.putExtra(AppConstants.KEY_SEND_ITEM, items.get(position));
+                getActivity().startActivity(nIntent);
+            }
+        });
+
+        edtSearcha.addTextChangedListener(new TextWatcher() {
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The query follows every edit. Only the search button or a new search sends it.
+                query = edtSearcha.getText().toString();
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        rvMovie.setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
+
+            @Override
+            public void onLoadMore() {
+                // loading more here
+                if (page <= 15) {
+                    page++;
+                    // Each load-more starts its own task, so runSearch cannot cancel it. Results
+                    // from these tasks may arrive after a later search has started.
+                    new SearchTask().execute();
+                } else {
+                    rvMovie.onLoadMoreComplete();
+                }
+            }
+        });
+
+        swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                query = "";
+                // Clearing before the fetch leaves the list empty until new results are added.
+                items.clear();
+                page = 1;
+                loading.setVisibility(View.VISIBLE);
+                clearOnLoad = true;
+
+                new SearchTask().execute();
+            }
+        });
+
+        spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+            @Override
+            public void onItemSelected(AdapterView<?> arg0, View arg1, int statusV, long arg3) {
+                // Setting the text to empty fires the watcher, which sets query to empty, so a
+                // spinner change always drops the typed search.
+                edtSearcha.setText("");
+                query = "";
+                clearOnLoad = true;
+                items.clear();
+                // The spinner text is lowercased and sent as the state parameter, for example
+                // "Ongoing" becomes "ongoing".
+                status = spinner1.getSelectedItem().toString().toLowerCase();
+                runSearch(query, status, categoryIndex, sortType);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> arg0) {
+
+            }
+        });
+
+        spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int v, long id) {
+                edtSearcha.setText("");
+                query = "";
+                clearOnLoad = true;
+                items.clear();
+                categoryIndex = v;
+                runSearch(query, status, categoryIndex, sortType);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
+        spinner3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+            @Override
+            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                edtSearcha.setText("");
+                query = "";
+                clearOnLoad = true;
+                items.clear();
+                // Spaces are removed, for example "Top View" becomes "topview".
+                sortType = spinner3.getSelectedItem().toString().toLowerCase().replace(" ", "").trim();
+                runSearch(query, status, categoryIndex, sortType);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> arg0) {
+
+            }
+        });
+        return rootView;
+    }
+
+    /**
+     * Resets to page 1, cancels the tracked task and starts a new one. Only the task held in
+     * searchTask can be cancelled this way.
+     */
+    void runSearch(String key, String status, int categoryIndex, String sortType) {
+        try {
+            this.query = key;
+            this.status = status;
+            this.categoryIndex = categoryIndex;
+            this.sortType = sortType;
+            page = 1;
+            rvMovie.setSelection(0);
+
+
+            // Only a task that has not started yet is stopped by this call. A task already running
+            // still calls onPostExecute unless it is checked for cancellation.
+            searchTask.cancel(true);
+
+            // An AsyncTask can run only once, so a new instance is needed for each search.
+            searchTask = new SearchTask();
+            searchTask.execute();
+            loading.setVisibility(View.VISIBLE);
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    @OnClick(R.id.btnSearch)
+    public void btnSearch() {
+        String key = edtSearcha.getText().toString();
+        // An empty box does nothing, so the filtered list stays as it is.
+        if (!key.isEmpty()) {
+            items.clear();
+            query = key;
+            clearOnLoad = false;
+            runSearch(query, status, categoryIndex, sortType);
+            ConnectionUtils.hideKeyboard(getActivity());
+        }
+    }
+
+    class SearchTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            try {
+                // In mode "1" the fixed search path is fetched with no query and no page, so
+                // load-more fetches the same page again.
+                if (AppConstants.SOURCE_MODE.equals("1")) {
+                    itemSelector = AppConstants.SEARCH_ITEM_SELECTOR;
+                    document = PageFetcher.connect(AppConstants.BASE_URL + AppConstants.SEARCH_PATH).get();
+                } else {
+                    itemSelector = AppConstants.LIST_ITEM_SELECTOR;
+                    String url = AppConstants.BASE_URL + "/manga_list?type=" + sortType + "&category=" + categoryIds[categoryIndex] + "&state=" + status + "&page=" + page;
+                    if (!query.isEmpty()) {
+                        itemSelector = AppConstants.SEARCH_ITEM_SELECTOR;
+                        // Spaces in the query become underscores, for example "one piece" becomes
+                        // "one_piece".
+                        url = AppConstants.BASE_URL + AppConstants.SEARCH_PATH + query.replace(" ", "_") + "?page=" + page;
+                    }
+                    document = PageFetcher.connect(url).get();
+                    Log.d("applog", "doInBackgrounda: " + url);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            onPageLoaded(result);
+        }
+
+        /**
+         * Runs on the UI thread, so it may change views and the items list.
+         */
+        protected void onPageLoaded(Void result) {
+            super.onPostExecute(result);
+            loading.setVisibility(View.GONE);
+
+            if (document != null) {
+                loadResults();
+            }
+
+        }
+
+    }
+
+    /**
+     * Adds parsed results to items without clearing it. Callers that want a fresh list clear items
+     * first.
+     */
+    void loadResults() {
+        try {
+            for (Element post : document.d(itemSelector)) {
+                ListItem item = new ListItem();
+                // A row that fails to parse keeps whatever fields were already set before the
+                // failure.
+                try {
+                    item.imageUrl = post.b("img").c().f("src");
+                    item.link = post.b("a").c().f("href");
+                    item.title = post.a("h3").c().s();
+                    item.subtitle = "";
+                    item.description = post.s();
+                } catch (Exception e) {
+                }
+
+                // Rows with an empty link are dropped. A null link throws, and the outer catch
+                // then ends the whole loop.
+                if (!item.link.isEmpty()) {
+                    items.add(item);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // These run even after a parse error, so the spinner and load-more state are always reset.
+        adapter.notifyDataSetChanged();
+        rvMovie.onLoadMoreComplete();
+        swiperefresh.setRefreshing(false);
+
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isFragmentVisible_) {
+        super.setUserVisibleHint(isFragmentVisible_);
+
+        // we check that the fragment is becoming visible
+        if (isFragmentVisible_ && firstLoad) {
+
+            firstLoad = false;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Environment;
+
+import java.io.BufferedReader;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * Reads and writes one text file, MangaData/data.txt, under external storage.
+ */
+public class ActivityInitializer {
+    private Activity activity;
+
+    private static String[] PERMISSIONS = {
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+    };
+
+    public ActivityInitializer(Activity activity){
+        this.activity = activity;
+    }
+
+    public String readData(){
+        // Requests both storage permissions with request code 1 whenever the write-permission
+        // check returns non-zero.
+        requestPermission(activity);
+        String ret = "";
+        try {
+            File folder = new File(Environment.getExternalStorageDirectory() + "/MangaData");
+            // mkdir creates only the last directory level.
+            if (!folder.exists()) {
+                folder.mkdir();
+            }
+
+            File file = new File(folder, "data.txt");
+
+            FileInputStream fstream = new FileInputStream(file);
+            DataInputStream in = new DataInputStream(fstream);
+            BufferedReader br = new BufferedReader(new InputStreamReader(in));
+            String strLine;
+            // Lines are joined without separators, so "ab" and "cd" become "abcd". A missing file
+            // gives "".
+            while ((strLine = br.readLine()) != null) {
+                ret+=strLine;
+            }
+
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return ret;
+    }
+
+    public void requestPermission(Activity activity){
+        if (ec.b(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ec.a(activity,PERMISSIONS,1);
+        }
+    }
+
+    public void writeData(String data){
+        requestPermission(activity);
+        try {
+            File folder = new File(Environment.getExternalStorageDirectory() + "/MangaData");
+            if (!folder.exists()) {
+                folder.mkdir();
+            }
+
+            File file = new File(folder, "data.txt");
+            // Each call truncates the file and rewrites it in full.
+            FileOutputStream out = new FileOutputStream(file);
+            out.write(data.getBytes());
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

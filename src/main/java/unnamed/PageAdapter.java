@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import java.util.List;
+
+public class PageAdapter
+        extends FragmentStatePagerBase
+{
+    private List<String> imageUrls;
+    private boolean rightToLeft;
+
+    public PageAdapter(ek fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public int a(Object object) {
+        return -2;
+    }
+
+    /**
+     * Example: position 3 in right-to-left mode gives "cnx:3:RTL". After the direction changes,
+     * state saved under the old tag is not restored.
+     */
+    @Override
+    public String getItemTag(int position) {
+        return PageFragment.TAG + ":" + position  + ":" + (rightToLeft ? "RTL" : "LTR");
+    }
+
+    @Override
+    public int b() {
+        if (imageUrls != null) {
+            return imageUrls.size();
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // b() counts a null list as 0 pages, but this method throws instead.
+        if (imageUrls == null) {
+            throw new IllegalStateException("Null Image Urls");
+        }
+
+        return PageFragment.newInstance(imageUrls.get(position), position);
+    }
+
+    /**
+     * Stores the caller's list reference and calls c() afterwards.
+     */
+    public void setImageUrls(List<String> imageUrls) {
+        this.imageUrls = imageUrls;
+        c();
+    }
+}
