@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -58,8 +59,8 @@ public class ActivityInitializer {
     }
 
     public void requestPermission(Activity activity){
-        if (ec.b(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            ec.a(activity,PERMISSIONS,1);
+        if (ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(activity,PERMISSIONS,1);
         }
     }
 

@@ -63,6 +63,7 @@ public class AppConstants
     public static String EMPTY_TEXT_THREE = "";
     public static String EMPTY_TEXT_FOUR = "";
     public static String SIX_VALUE = "6";
+    public static String INTERSTITIAL_UNIT_ID = "";
 
 
     public static String APP_PACKAGE_ID = "com.example.otherapp";

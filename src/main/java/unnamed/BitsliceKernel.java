@@ -33,7 +33,7 @@ final class BitsliceKernel implements BlockTransform {
 	 * Runs the fixed boolean network over the state words; the byte arrays are not used.
 	 */
 	@Override
-	public final void transform(final byte[] input, final byte[] output) {
+	public final void processBlock(final byte[] input, final byte[] output) {
 		// The byte arrays are never read or written, so null arrays pass, and nothing here guards
 		// concurrent calls on the same state. a &~ b parses as a & (~b) because unary ~ binds
 		// tighter than &. Below, the entry value of a field means the value it held when transform

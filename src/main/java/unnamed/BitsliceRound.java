@@ -21,7 +21,7 @@ final class BitsliceRound implements BlockTransform {
 
 	// Updates the shared bitsliced state words in place; the byte arrays are not read here.
 	@Override
-	public final void apply(byte[] plainText, byte[] cipherText) {
+	public final void processBlock(byte[] plainText, byte[] cipherText) {
 		// These first lines read slice95, slice121 and slice28 while they still hold their
 		// incoming values. Lines 24-27 and 152 overwrite those same fields, so moving these lines
 		// below them would feed in the new values instead.

@@ -21,7 +21,7 @@ final class BitsliceRound2 implements BlockTransform {
      * the same result; everything happens through the shared state.
      */
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // The steps must run in exactly this order. Many words are overwritten partway through and
         // read again afterward, so moving a line changes which value a later step sees. Here w34
         // is read in its entry value; it is not replaced until w34 = w73 ^ w34 further down.

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.view.inputmethod.InputMethodManager;
 
 public class DialogHelper
@@ -18,9 +19,9 @@ public class DialogHelper
      * Cancel listener is empty.
      */
     public static Dialog showUrlDialog(final Activity activity, String title, String message, final String url){
-        jt.a builder = new jt.a(activity);
-        builder.b(title);
-        builder.b("Ok", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(title);
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -31,25 +32,25 @@ public class DialogHelper
                 activity.finish();
             }
         });
-        builder.a("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.a(false);
-        builder.c();
-        return builder.b();
+        builder.setCancelable(false);
+        builder.show();
+        return builder.create();
     }
 
     public static Dialog showMessageDialog(Context context, String msg, DialogInterface.OnClickListener listener)
     {
-        jt.a builder = new jt.a(context);
-        builder.b(msg);
-        builder.a("Ok", listener);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(msg);
+        builder.setNegativeButton("Ok", listener);
 
-        builder.c();
-        return builder.b();
+        builder.show();
+        return builder.create();
     }
 
 

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,16 +16,16 @@ import java.util.ArrayList;
  * Holds one fragment per position, plus the saved state and tag of each destroyed position.
  * savedStates and fragmentTags always grow together.
  */
-public abstract class FragmentStatePagerBase extends if_
+public abstract class FragmentStatePagerBase extends PagerAdapter
 {
     private ArrayList<Fragment.SavedState> savedStates = new ArrayList<>();
     private ArrayList<String> fragmentTags = new ArrayList<>();
     private Fragment currentPrimaryItem = null;
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private final ek fragmentManager;
-    private eo curTransaction = null;
+    private final FragmentManager fragmentManager;
+    private FragmentTransaction curTransaction = null;
 
-    public FragmentStatePagerBase(ek fragmentManager)
+    public FragmentStatePagerBase(FragmentManager fragmentManager)
     {
         this.fragmentManager = fragmentManager;
     }
@@ -32,7 +35,7 @@ public abstract class FragmentStatePagerBase extends if_
      * under "f" plus its index, e.g. "f3". Returns null when there is nothing to save.
      */
     @Override
-    public Parcelable a()
+    public Parcelable saveState()
     {
         Bundle bundle = null;
         if (this.savedStates.size() > 0)
@@ -51,7 +54,7 @@ public abstract class FragmentStatePagerBase extends if_
             if (bundle == null)
                 bundle = new Bundle();
             String key = "f" + i;
-            this.fragmentManager.a(bundle, key, fragment);
+            this.fragmentManager.putFragment(bundle, key, fragment);
         }
         return bundle;
     }
@@ -61,7 +64,7 @@ public abstract class FragmentStatePagerBase extends if_
      * only if the tag matches the one saved for that position.
      */
     @Override
-    public Object a(ViewGroup container, int position)
+    public Object instantiateItem(ViewGroup container, int position)
     {
         if (this.fragments.size() > position)
         {
@@ -70,7 +73,7 @@ public abstract class FragmentStatePagerBase extends if_
                 return existing;
         }
         if (this.curTransaction == null)
-            this.curTransaction = this.fragmentManager.a();
+            this.curTransaction = this.fragmentManager.beginTransaction();
         Fragment fragment = getItem(position);
         String tag = getItemTag(position);
         // With the default null tag both sides are null and TextUtils.equals is true, so state is
@@ -79,15 +82,15 @@ public abstract class FragmentStatePagerBase extends if_
         {
             Fragment.SavedState savedState = this.savedStates.get(position);
             if (savedState != null)
-                fragment.a(savedState);
+                fragment.setInitialSavedState(savedState);
         }
         // Pads with nulls so that set(position) is in range.
         while (this.fragments.size() <= position)
             this.fragments.add(null);
-        fragment.d(false);
-        fragment.e(false);
+        fragment.setMenuVisibility(false);
+        fragment.setUserVisibleHint(false);
         this.fragments.set(position, fragment);
-        this.curTransaction.a(container.getId(), fragment, tag);
+        this.curTransaction.add(container.getId(), fragment, tag);
         return fragment;
     }
 
@@ -104,7 +107,7 @@ public abstract class FragmentStatePagerBase extends if_
      * followed by an integer, or parseInt throws. "states" and "tags" do not start with f.
      */
     @Override
-    public void a(Parcelable state, ClassLoader loader)
+    public void restoreState(Parcelable state, ClassLoader loader)
     {
         if (state != null)
         {
@@ -128,19 +131,19 @@ public abstract class FragmentStatePagerBase extends if_
                 if (!key.startsWith("f"))
                     continue;
                 int index = Integer.parseInt(key.substring(1));
-                Fragment fragment = this.fragmentManager.a(bundle, key);
+                Fragment fragment = this.fragmentManager.getFragment(bundle, key);
                 if (fragment == null)
                     continue;
                 while (this.fragments.size() <= index)
                     this.fragments.add(null);
-                fragment.d(false);
+                fragment.setMenuVisibility(false);
                 this.fragments.set(index, fragment);
             }
         }
     }
 
     @Override
-    public void a(ViewGroup container)
+    public void startUpdate(ViewGroup container)
     {
     }
 
@@ -149,27 +152,27 @@ public abstract class FragmentStatePagerBase extends if_
      * builds a new fragment.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
         Fragment fragment = (Fragment)object;
         if (this.curTransaction == null)
-            this.curTransaction = this.fragmentManager.a();
+            this.curTransaction = this.fragmentManager.beginTransaction();
         // Pads both lists together so they keep the same length.
         while (this.savedStates.size() <= position)
         {
             this.savedStates.add(null);
             this.fragmentTags.add(null);
         }
-        this.savedStates.set(position, this.fragmentManager.a(fragment));
-        this.fragmentTags.set(position, fragment.i());
+        this.savedStates.set(position, this.fragmentManager.saveFragmentInstanceState(fragment));
+        this.fragmentTags.set(position, fragment.getTag());
         this.fragments.set(position, null);
-        this.curTransaction.a(fragment);
+        this.curTransaction.remove(fragment);
     }
 
     @Override
-    public boolean a(View view, Object object)
+    public boolean isViewFromObject(View view, Object object)
     {
-        return ((Fragment)object).w() == view;
+        return ((Fragment)object).getView() == view;
     }
 
     public abstract Fragment getItem(int position);
@@ -179,18 +182,18 @@ public abstract class FragmentStatePagerBase extends if_
      * one.
      */
     @Override
-    public void b(ViewGroup container)
+    public void finishUpdate(ViewGroup container)
     {
         if (this.curTransaction != null)
         {
-            this.curTransaction.d();
+            this.curTransaction.commitAllowingStateLoss();
             this.curTransaction = null;
-            this.fragmentManager.b();
+            this.fragmentManager.executePendingTransactions();
         }
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object)
+    public void setPrimaryItem(ViewGroup container, int position, Object object)
     {
         Fragment fragment = (Fragment)object;
         // The old primary fragment gets false for d and e, and the new one gets true. Either side
@@ -199,13 +202,13 @@ public abstract class FragmentStatePagerBase extends if_
         {
             if (this.currentPrimaryItem != null)
             {
-                this.currentPrimaryItem.d(false);
-                this.currentPrimaryItem.e(false);
+                this.currentPrimaryItem.setMenuVisibility(false);
+                this.currentPrimaryItem.setUserVisibleHint(false);
             }
             if (fragment != null)
             {
-                fragment.d(true);
-                fragment.e(true);
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
             }
             this.currentPrimaryItem = fragment;
         }

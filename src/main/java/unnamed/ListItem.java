@@ -6,5 +6,5 @@ import java.io.Serializable;
  * There is no explicit serialVersionUID, so changing the fields changes the computed one.
  */
 public class ListItem implements Serializable {
-    public String name,key,status="",url,note="";
+    public String link,title,subtitle="",imageUrl,description="";
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import java.util.List;
 
@@ -10,12 +11,12 @@ public class PageAdapter
     private List<String> imageUrls;
     private boolean rightToLeft;
 
-    public PageAdapter(ek fragmentManager) {
+    public PageAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
@@ -29,7 +30,7 @@ public class PageAdapter
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         if (imageUrls != null) {
             return imageUrls.size();
         } else {
@@ -52,6 +53,6 @@ public class PageAdapter
      */
     public void setImageUrls(List<String> imageUrls) {
         this.imageUrls = imageUrls;
-        c();
+        notifyDataSetChanged();
     }
 }

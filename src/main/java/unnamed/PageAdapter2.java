@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
 import comm.hub.mangareader.R;
 import comm.hub.mangareader.activity.ViewPictureActivity;
 
@@ -20,42 +23,42 @@ import uk.co.senab.photoview.PhotoView;
  * Lists page images. Item ids equal positions, so ids stay stable only while pages are appended at
  * the end.
  */
-public class PageAdapter2 extends RecyclerView.a {
+public class PageAdapter2 extends RecyclerView.Adapter {
 
     List<String> pageUrls = new ArrayList<>();
     public PageAdapter2(ViewPictureActivity activity) {
         this.activity=activity;
         // b(true) is called before any page is added.
-        b(true);
+        setHasStableIds(true);
     }
     ViewPictureActivity activity;
     boolean firstPagesLoaded=false;
     @Override
-    public int a() {
+    public int getItemCount() {
         return pageUrls.size();
     }
 
     @Override
-    public long a(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
-    public PageViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public PageViewHolder createPageViewHolder(ViewGroup parent, int viewType) {
         return new PageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_page, parent, false));
     }
 
     @Override
-    public void a(RecyclerView.v holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         onHolderAttached((PageViewHolder) holder);
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindPage((PageViewHolder) holder, position);
     }
 
     public void onHolderAttached(PageViewHolder holder) {
-        super.a(holder);
+        super.onViewAttachedToWindow(holder);
     }
 
     /**
@@ -83,11 +86,11 @@ public class PageAdapter2 extends RecyclerView.a {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createPageViewHolder(parent, viewType);
     }
 
-    static class PageViewHolder extends RecyclerView.v {
+    static class PageViewHolder extends RecyclerView.ViewHolder {
         final PhotoView photoView;
 
         Button reloadButton;
@@ -109,13 +112,13 @@ public class PageAdapter2 extends RecyclerView.a {
         Drawable errorDrawable = activity.getResources().getDrawable(R.drawable.ic_error_white_48dp);
         errorDrawable.setColorFilter(activity.getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
 
-        cnc.a(activity)
-                .a(pageUrls.get(position))
-                .a(placeholder)
-                .b(errorDrawable)
-                .a(holder.photoView,new cmn() {
+        Picasso.with(activity)
+                .load(pageUrls.get(position))
+                .placeholder(placeholder)
+                .error(errorDrawable)
+                .into(holder.photoView,new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         holder.reloadButton.setVisibility(View.GONE);
                         // Any successful load lets later positions load on bind. A load at
                         // position 2 also asks the activity for the next image.
@@ -124,7 +127,7 @@ public class PageAdapter2 extends RecyclerView.a {
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         // Failure shows the reload button, which retries the same position.
                         holder.reloadButton.setVisibility(View.VISIBLE);
                     }

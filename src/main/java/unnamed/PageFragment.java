@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
 import comm.hub.mangareader.R;
 
 import uk.co.senab.photoview.PhotoView;
@@ -33,12 +36,12 @@ public class PageFragment
         Bundle args = new Bundle();
         args.putString(URL_ARGUMENT_KEY, url);
         args.putInt(POSITION_ARGUMENT_KEY, position);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page, container, false);
         // These views are kept for d and loadImage, which need them non-null.
         photoView = (PhotoView)view.findViewById(R.id.gestureImageView);
@@ -52,11 +55,11 @@ public class PageFragment
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Bundle should contain the url and position of the image
-        Bundle args = j();
+        Bundle args = getArguments();
         // A missing argument leaves imageUrl null or position 0.
         if (args != null) {
             if (args.containsKey(URL_ARGUMENT_KEY)) {
@@ -71,8 +74,8 @@ public class PageFragment
     Button reloadButton;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         reloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,26 +91,26 @@ public class PageFragment
     }
 
     void loadImage(){
-        Drawable placeholder = o().getDrawable(R.drawable.imagedemo);
+        Drawable placeholder = getResources().getDrawable(R.drawable.imagedemo);
         // Both drawables are tinted with the accent colour in multiply mode.
-        placeholder.setColorFilter(o().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+        placeholder.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
 
-        Drawable errorDrawable = o().getDrawable(R.drawable.ic_error_white_48dp);
-        errorDrawable.setColorFilter(o().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+        Drawable errorDrawable = getResources().getDrawable(R.drawable.ic_error_white_48dp);
+        errorDrawable.setColorFilter(getResources().getColor(R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
 
-        cnc.a(n())
-                .a(imageUrl)
-                .a(placeholder)
-                .b(errorDrawable)
-                .a(photoView,new cmn() {
+        Picasso.with(getActivity())
+                .load(imageUrl)
+                .placeholder(placeholder)
+                .error(errorDrawable)
+                .into(photoView,new Callback() {
                     // Success hides the reload button. The failure callback below shows it.
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         reloadButton.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         reloadButton.setVisibility(View.VISIBLE);
                     }
                 });

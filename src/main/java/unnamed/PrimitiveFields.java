@@ -1,10 +1,19 @@
 package unnamed;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.FieldArray;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * Message with five optional scalar fields; a null field means unset, so it is neither sized,
  * written nor compared as a value.
  */
-public final class PrimitiveFields extends MessageBase<PrimitiveFields> {
+public final class PrimitiveFields extends ExtendableMessageNano<PrimitiveFields> {
 
     /**
      * Shared zero-length array, created lazily under ArrayUtil.LOCK and volatile so the
@@ -21,7 +30,7 @@ public final class PrimitiveFields extends MessageBase<PrimitiveFields> {
      * unknownFields starts null and cachedSize at -1, the mark for a size not yet computed.
      */
     public PrimitiveFields() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
@@ -31,7 +40,7 @@ public final class PrimitiveFields extends MessageBase<PrimitiveFields> {
     public static PrimitiveFields[] emptyArray() {
         if (cachedEmptyArray == null) {
             //noinspection SynchronizationOnStaticField
-            synchronized (ArrayUtil.LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cachedEmptyArray == null) {
                     cachedEmptyArray = new PrimitiveFields[0];
                 }
@@ -45,35 +54,35 @@ public final class PrimitiveFields extends MessageBase<PrimitiveFields> {
         int cachedSize = super.computeSerializedSize();
         String nameField = this.name;
         if (nameField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(1, nameField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(1, nameField);
         }
         String labelField = this.label;
         if (labelField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(2, labelField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(2, labelField);
         }
         Long countField = this.count;
         if (countField != null) {
-            cachedSize += CodedOutputWriter.computeInt64Size(3, countField);
+            cachedSize += CodedOutputByteBufferNano.computeInt64Size(3, countField);
         }
         Float ratioField = this.ratio;
         if (ratioField != null) {
             // The value itself is not needed here because a float always takes 4 bytes after the
             // tag.
             ratioField.floatValue();
-            cachedSize += CodedOutputWriter.computeTagSize(4) + 4;
+            cachedSize += CodedOutputByteBufferNano.computeTagSize(4) + 4;
         }
         Double scoreField = this.score;
         if (scoreField != null) {
             // A double always takes 8 bytes after the tag, so only the tag size varies with the
             // field number.
             scoreField.doubleValue();
-            cachedSize += CodedOutputWriter.computeTagSize(5) + 8;
+            cachedSize += CodedOutputByteBufferNano.computeTagSize(5) + 8;
         }
         return cachedSize;
     }
 
     @Override
-    public final MessageLite mergeFrom(CodedInputReader dataInput) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano dataInput) throws IOException {
         while (true) {
             int tag = dataInput.readTag();
             if (tag == 0) {
@@ -102,7 +111,7 @@ public final class PrimitiveFields extends MessageBase<PrimitiveFields> {
                     this.score = Double.longBitsToDouble(dataInput.readFixed64());
                     break;
                 default:
-                    if (!super.mergeUnknownField(dataInput, tag)) {
+                    if (!super.storeUnknownField(dataInput, tag)) {
                         return this;
                     }
                     break;
@@ -111,7 +120,7 @@ public final class PrimitiveFields extends MessageBase<PrimitiveFields> {
     }
 
     @Override
-    public final void writeTo(CodedOutputWriter dataOutput) throws MessageWriteException {
+    public final void writeTo(CodedOutputByteBufferNano dataOutput) throws IOException {
         String nameField = this.name;
         if (nameField != null) {
             dataOutput.writeString(1, nameField);
@@ -185,12 +194,12 @@ public final class PrimitiveFields extends MessageBase<PrimitiveFields> {
         } else if (o.score != null) {
             return false;
         }
-        IndexedMap indexedMap = this.unknownFields;
+        FieldArray indexedMap = this.unknownFieldData;
         // A null map and an empty map of unknown fields count as equal.
         if (indexedMap == null || indexedMap.isEmpty()) {
-            return o.unknownFields == null || o.unknownFields.isEmpty();
+            return o.unknownFieldData == null || o.unknownFieldData.isEmpty();
         }
-        return this.unknownFields.equals(o.unknownFields);
+        return this.unknownFieldData.equals(o.unknownFieldData);
     }
 
     @Override
@@ -208,10 +217,10 @@ public final class PrimitiveFields extends MessageBase<PrimitiveFields> {
         hashCode = (hashCode * 31) + (ratioField == null ? 0 : ratioField.hashCode());
         Double scoreField = this.score;
         hashCode = (hashCode * 31) + (scoreField == null ? 0 : scoreField.hashCode());
-        IndexedMap indexedMap = this.unknownFields;
+        FieldArray indexedMap = this.unknownFieldData;
         // Empty unknown fields hash as 0, matching equals, which treats empty like null.
         if (indexedMap != null && !indexedMap.isEmpty()) {
-            unknownFieldsHash = this.unknownFields.hashCode();
+            unknownFieldsHash = this.unknownFieldData.hashCode();
         }
         return (hashCode * 31) + unknownFieldsHash;
     }

@@ -17,5 +17,5 @@ public interface ReaderView {
      */
     void setUiVisibility(boolean showButtom, boolean showTop, boolean showLeft, boolean showRight);
 
-    void setPageChangeListener(RecyclerViewPager.OnPageChangeListener pageChangeListener);
+    void setPageChangeListener(RecyclerViewPager.OnPageChangedListener pageChangeListener);
 }

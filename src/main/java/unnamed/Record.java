@@ -1,10 +1,20 @@
 package unnamed;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.FieldArray;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Message with many optional scalar and string fields plus three repeated message fields; null
  * means unset throughout.
  */
-public final class Record extends MessageBase<Record> {
+public final class Record extends ExtendableMessageNano<Record> {
 
     /**
      * Shared zero-length array, built once under ArrayUtil.LOCK for all callers.
@@ -54,14 +64,14 @@ public final class Record extends MessageBase<Record> {
     public String notes = null;
 
     public Record() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     public static Record[] emptyArray() {
         if (cachedEmptyArray == null) {
             //noinspection SynchronizationOnStaticField
-            synchronized (ArrayUtil.LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cachedEmptyArray == null) {
                     cachedEmptyArray = new Record[0];
                 }
@@ -77,7 +87,7 @@ public final class Record extends MessageBase<Record> {
         int cachedSize = super.computeSerializedSize();
         Integer indexField = this.index;
         if (indexField != null) {
-            cachedSize += CodedOutputWriter.computeInt32Size(1, indexField);
+            cachedSize += CodedOutputByteBufferNano.computeInt32Size(1, indexField);
         }
         // Entries and segments are each sized once per non-null element, with tags 2 and 3.
         Entry[] entryArr = this.entries;
@@ -90,7 +100,7 @@ public final class Record extends MessageBase<Record> {
                 }
                 Entry entry = currentEntries[i];
                 if (entry != null) {
-                    cachedSize += CodedOutputWriter.computeMessageSize(2, entry);
+                    cachedSize += CodedOutputByteBufferNano.computeMessageSize(2, entry);
                 }
                 i++;
             }
@@ -105,109 +115,109 @@ public final class Record extends MessageBase<Record> {
                 }
                 Segment segment = currentSegments[i];
                 if (segment != null) {
-                    cachedSize += CodedOutputWriter.computeMessageSize(3, segment);
+                    cachedSize += CodedOutputByteBufferNano.computeMessageSize(3, segment);
                 }
                 i++;
             }
         }
         Long startTimeField = this.startTime;
         if (startTimeField != null) {
-            cachedSize += CodedOutputWriter.computeInt64Size(4, startTimeField);
+            cachedSize += CodedOutputByteBufferNano.computeInt64Size(4, startTimeField);
         }
         Long endTimeField = this.endTime;
         if (endTimeField != null) {
-            cachedSize += CodedOutputWriter.computeInt64Size(5, endTimeField);
+            cachedSize += CodedOutputByteBufferNano.computeInt64Size(5, endTimeField);
         }
         Long durationField = this.duration;
         if (durationField != null) {
-            cachedSize += CodedOutputWriter.computeInt64Size(6, durationField);
+            cachedSize += CodedOutputByteBufferNano.computeInt64Size(6, durationField);
         }
         // offset is field 7 and sequence is field 26, so the size and write order follow field
         // number, not declaration order.
         Long offsetField = this.offset;
         if (offsetField != null) {
-            cachedSize += CodedOutputWriter.computeInt64Size(7, offsetField);
+            cachedSize += CodedOutputByteBufferNano.computeInt64Size(7, offsetField);
         }
         String titleField = this.title;
         if (titleField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(8, titleField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(8, titleField);
         }
         String subtitleField = this.subtitle;
         if (subtitleField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(9, subtitleField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(9, subtitleField);
         }
         String summaryField = this.summary;
         if (summaryField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(10, summaryField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(10, summaryField);
         }
         String descriptionField = this.description;
         if (descriptionField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(11, descriptionField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(11, descriptionField);
         }
         Integer rankField = this.rank;
         if (rankField != null) {
-            cachedSize += CodedOutputWriter.computeInt32Size(12, rankField);
+            cachedSize += CodedOutputByteBufferNano.computeInt32Size(12, rankField);
         }
         String urlField = this.url;
         if (urlField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(13, urlField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(13, urlField);
         }
         String imageUrlField = this.imageUrl;
         if (imageUrlField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(14, imageUrlField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(14, imageUrlField);
         }
         String thumbnailUrlField = this.thumbnailUrl;
         if (thumbnailUrlField != null) {
             // Field 16 and up needs a two-byte tag; computeStringSize covers that through the
             // field number.
-            cachedSize += CodedOutputWriter.computeStringSize(16, thumbnailUrlField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(16, thumbnailUrlField);
         }
         Long viewCountField = this.viewCount;
         if (viewCountField != null) {
-            cachedSize += CodedOutputWriter.computeInt64Size(17, viewCountField);
+            cachedSize += CodedOutputByteBufferNano.computeInt64Size(17, viewCountField);
         }
         Long likeCountField = this.likeCount;
         if (likeCountField != null) {
-            cachedSize += CodedOutputWriter.computeInt64Size(18, likeCountField);
+            cachedSize += CodedOutputByteBufferNano.computeInt64Size(18, likeCountField);
         }
         String authorNameField = this.authorName;
         if (authorNameField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(19, authorNameField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(19, authorNameField);
         }
         Boolean verifiedField = this.verified;
         if (verifiedField != null) {
             // A bool always takes one payload byte, so only the tag size is added.
             verifiedField.booleanValue();
-            cachedSize += CodedOutputWriter.computeTagSize(20) + 1;
+            cachedSize += CodedOutputByteBufferNano.computeTagSize(20) + 1;
         }
         String authorIdField = this.authorId;
         if (authorIdField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(21, authorIdField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(21, authorIdField);
         }
         Long createdAtField = this.createdAt;
         if (createdAtField != null) {
-            cachedSize += CodedOutputWriter.computeInt64Size(22, createdAtField);
+            cachedSize += CodedOutputByteBufferNano.computeInt64Size(22, createdAtField);
         }
         Integer levelField = this.level;
         if (levelField != null) {
-            cachedSize += CodedOutputWriter.computeInt32Size(23, levelField);
+            cachedSize += CodedOutputByteBufferNano.computeInt32Size(23, levelField);
         }
         String languageField = this.language;
         if (languageField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(24, languageField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(24, languageField);
         }
         String regionField = this.region;
         if (regionField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(25, regionField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(25, regionField);
         }
         Long sequenceField = this.sequence;
         if (sequenceField != null) {
-            cachedSize += CodedOutputWriter.computeInt64Size(26, sequenceField);
+            cachedSize += CodedOutputByteBufferNano.computeInt64Size(26, sequenceField);
         }
         Boolean enabledField = this.enabled;
         if (enabledField != null) {
             enabledField.booleanValue();
-            cachedSize += CodedOutputWriter.computeTagSize(28) + 1;
+            cachedSize += CodedOutputByteBufferNano.computeTagSize(28) + 1;
         }
         Tag[] tagArr = this.tags;
         if (tagArr != null && tagArr.length > 0) {
@@ -219,42 +229,42 @@ public final class Record extends MessageBase<Record> {
                 }
                 Tag tag = currentTags[i];
                 if (tag != null) {
-                    cachedSize += CodedOutputWriter.computeMessageSize(29, tag);
+                    cachedSize += CodedOutputByteBufferNano.computeMessageSize(29, tag);
                 }
                 i++;
             }
         }
         String categoryField = this.category;
         if (categoryField != null) {
-            cachedSize += CodedOutputWriter.computeStringSize(30, categoryField);
+            cachedSize += CodedOutputByteBufferNano.computeStringSize(30, categoryField);
         }
         Integer priorityField = this.priority;
         if (priorityField != null) {
-            cachedSize += CodedOutputWriter.computeInt32Size(31, priorityField);
+            cachedSize += CodedOutputByteBufferNano.computeInt32Size(31, priorityField);
         }
         Integer stateField = this.state;
         if (stateField != null) {
-            cachedSize += CodedOutputWriter.computeInt32Size(32, stateField);
+            cachedSize += CodedOutputByteBufferNano.computeInt32Size(32, stateField);
         }
         Integer flagsField = this.flags;
         if (flagsField != null) {
-            cachedSize += CodedOutputWriter.computeInt32Size(33, flagsField);
+            cachedSize += CodedOutputByteBufferNano.computeInt32Size(33, flagsField);
         }
         Long expiresAtField = this.expiresAt;
         if (expiresAtField != null) {
-            cachedSize += CodedOutputWriter.computeInt64Size(35, expiresAtField);
+            cachedSize += CodedOutputByteBufferNano.computeInt64Size(35, expiresAtField);
         }
         Long updatedAtField = this.updatedAt;
         if (updatedAtField != null) {
-            cachedSize += CodedOutputWriter.computeInt64Size(36, updatedAtField);
+            cachedSize += CodedOutputByteBufferNano.computeInt64Size(36, updatedAtField);
         }
         String notesField = this.notes;
         // notes is the final field; a null notes returns the running sum unchanged.
-        return notesField != null ? cachedSize + CodedOutputWriter.computeStringSize(37, notesField) : cachedSize;
+        return notesField != null ? cachedSize + CodedOutputByteBufferNano.computeStringSize(37, notesField) : cachedSize;
     }
 
     @Override
-    public final MessageLite mergeFrom(CodedInputReader dataInput) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano dataInput) throws IOException {
         while (true) {
             int tag = dataInput.readTag();
             switch (tag) {
@@ -266,7 +276,7 @@ public final class Record extends MessageBase<Record> {
                 case 18:
                     // Appends a run of field-2 Entry messages to the existing ones; the count
                     // comes from scanning ahead, then the reads follow.
-                    int entryCount = RepeatedFieldReader.countRepeatedFields(dataInput, 18);
+                    int entryCount = WireFormatNano.getRepeatedFieldArrayLength(dataInput, 18);
                     Entry[] entryArr = this.entries;
                     int entryIndex = entryArr == null ? 0 : entryArr.length;
                     Entry[] newEntries = new Entry[(entryCount + entryIndex)];
@@ -287,7 +297,7 @@ public final class Record extends MessageBase<Record> {
                     break;
                 // Same append pattern for field-3 segments: 26 = (3 << 3) | 2.
                 case 26:
-                    int segmentCount = RepeatedFieldReader.countRepeatedFields(dataInput, 26);
+                    int segmentCount = WireFormatNano.getRepeatedFieldArrayLength(dataInput, 26);
                     Segment[] segmentArr = this.segments;
                     int segmentIndex = segmentArr == null ? 0 : segmentArr.length;
                     Segment[] newSegments = new Segment[(segmentCount + segmentIndex)];
@@ -379,7 +389,7 @@ public final class Record extends MessageBase<Record> {
                 // 234 = (29 << 3) | 2: repeated Tag messages appended by the same scan-then-read
                 // pattern.
                 case 234:
-                    int tagCount = RepeatedFieldReader.countRepeatedFields(dataInput, 234);
+                    int tagCount = WireFormatNano.getRepeatedFieldArrayLength(dataInput, 234);
                     Tag[] tagArr = this.tags;
                     int tagIndex = tagArr == null ? 0 : tagArr.length;
                     Tag[] newTags = new Tag[(tagCount + tagIndex)];
@@ -420,7 +430,7 @@ public final class Record extends MessageBase<Record> {
                     this.notes = dataInput.readString();
                     break;
                 default:
-                    if (super.mergeUnknownField(dataInput, tag)) {
+                    if (super.storeUnknownField(dataInput, tag)) {
                         break;
                     } else {
                         return this;
@@ -430,7 +440,7 @@ public final class Record extends MessageBase<Record> {
     }
 
     @Override
-    public final void writeTo(CodedOutputWriter dataOutput) throws MessageWriteException {
+    public final void writeTo(CodedOutputByteBufferNano dataOutput) throws IOException {
         Integer indexField = this.index;
         if (indexField != null) {
             dataOutput.writeInt32(1, indexField);
@@ -603,10 +613,10 @@ public final class Record extends MessageBase<Record> {
         } else if (o.index != null) {
             return false;
         }
-        if (!ArrayUtil.equals(this.entries, o.entries)) {
+        if (!InternalNano.equals(this.entries, o.entries)) {
             return false;
         }
-        if (!ArrayUtil.equals(this.segments, o.segments)) {
+        if (!InternalNano.equals(this.segments, o.segments)) {
             return false;
         }
         Long startTimeField = this.startTime;
@@ -794,7 +804,7 @@ public final class Record extends MessageBase<Record> {
         } else if (o.enabled != null) {
             return false;
         }
-        if (!ArrayUtil.equals(this.tags, o.tags)) {
+        if (!InternalNano.equals(this.tags, o.tags)) {
             return false;
         }
         String categoryField = this.category;
@@ -855,19 +865,19 @@ public final class Record extends MessageBase<Record> {
         }
         // Null and empty unknown-field maps count as equal, which keeps equality independent of
         // whether parsing created the map.
-        IndexedMap indexedMap = this.unknownFields;
+        FieldArray indexedMap = this.unknownFieldData;
         if (indexedMap == null || indexedMap.isEmpty()) {
-            return o.unknownFields == null || o.unknownFields.isEmpty();
+            return o.unknownFieldData == null || o.unknownFieldData.isEmpty();
         }
-        return this.unknownFields.equals(o.unknownFields);
+        return this.unknownFieldData.equals(o.unknownFieldData);
     }
 
     @Override
     public final int hashCode() {
         int hashCode = getClass().getName().hashCode() + 527;
         hashCode = (hashCode * 31) + (this.index == null ? 0 : this.index.hashCode());
-        hashCode = (hashCode * 31) + ArrayUtil.hashCode(this.entries);
-        hashCode = (hashCode * 31) + ArrayUtil.hashCode(this.segments);
+        hashCode = (hashCode * 31) + InternalNano.hashCode(this.entries);
+        hashCode = (hashCode * 31) + InternalNano.hashCode(this.segments);
         hashCode = (hashCode * 31) + (this.startTime == null ? 0 : this.startTime.hashCode());
         hashCode = (hashCode * 31) + (this.endTime == null ? 0 : this.endTime.hashCode());
         hashCode = (hashCode * 31) + (this.duration == null ? 0 : this.duration.hashCode());
@@ -891,7 +901,7 @@ public final class Record extends MessageBase<Record> {
         hashCode = (hashCode * 31) + (this.language == null ? 0 : this.language.hashCode());
         hashCode = (hashCode * 31) + (this.region == null ? 0 : this.region.hashCode());
         hashCode = (hashCode * 31) + (this.enabled == null ? 0 : this.enabled.hashCode());
-        hashCode = (hashCode * 31) + ArrayUtil.hashCode(this.tags);
+        hashCode = (hashCode * 31) + InternalNano.hashCode(this.tags);
         hashCode = (hashCode * 31) + (this.category == null ? 0 : this.category.hashCode());
         hashCode = (hashCode * 31) + (this.priority == null ? 0 : this.priority.hashCode());
         hashCode = (hashCode * 31) + (this.state == null ? 0 : this.state.hashCode());
@@ -900,6 +910,6 @@ public final class Record extends MessageBase<Record> {
         hashCode = (hashCode * 31) + (this.updatedAt == null ? 0 : this.updatedAt.hashCode());
         hashCode = (hashCode * 31) + (this.notes == null ? 0 : this.notes.hashCode());
         // Empty unknown fields add 0, consistent with equals treating empty like null.
-        return (hashCode * 31) + ((this.unknownFields != null && !this.unknownFields.isEmpty()) ? this.unknownFields.hashCode() : 0);
+        return (hashCode * 31) + ((this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) ? this.unknownFieldData.hashCode() : 0);
     }
 }

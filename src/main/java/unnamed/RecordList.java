@@ -1,9 +1,19 @@
 package unnamed;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.FieldArray;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Message holding one repeated field of Record messages under field number 1.
  */
-public final class RecordList extends MessageBase<RecordList> {
+public final class RecordList extends ExtendableMessageNano<RecordList> {
 
     /**
      * Starts as the shared empty array rather than null, though the code below still handles null.
@@ -11,7 +21,7 @@ public final class RecordList extends MessageBase<RecordList> {
     public Record[] items = Record.emptyArray();
 
     public RecordList() {
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
@@ -29,7 +39,7 @@ public final class RecordList extends MessageBase<RecordList> {
                 }
                 Record record = currentItems[i];
                 if (record != null) {
-                    cachedSize += CodedOutputWriter.computeMessageSize(1, record);
+                    cachedSize += CodedOutputByteBufferNano.computeMessageSize(1, record);
                 }
                 i++;
             }
@@ -39,20 +49,20 @@ public final class RecordList extends MessageBase<RecordList> {
     }
 
     @Override
-    public final MessageLite mergeFrom(CodedInputReader dataInput) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano dataInput) throws IOException {
         while (true) {
             int tag = dataInput.readTag();
             if (tag == 0) {
                 return this;
             }
             if (tag != 10) {
-                if (!super.mergeUnknownField(dataInput, tag)) {
+                if (!super.storeUnknownField(dataInput, tag)) {
                     return this;
                 }
             } else {
                 // Counts how many consecutive field-1 entries follow so the array grows only once
                 // for the run.
-                int repeatedFieldArrayLength = RepeatedFieldReader.countRepeatedFields(dataInput, 10);
+                int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(dataInput, 10);
                 Record[] recordArr = this.items;
                 int length = recordArr == null ? 0 : recordArr.length;
                 // Existing items are kept and new ones appended; e.g. 2 held plus 3 counted gives
@@ -77,7 +87,7 @@ public final class RecordList extends MessageBase<RecordList> {
     }
 
     @Override
-    public final void writeTo(CodedOutputWriter dataOutput) throws MessageWriteException {
+    public final void writeTo(CodedOutputByteBufferNano dataOutput) throws IOException {
         Record[] recordArr = this.items;
         if (recordArr != null && recordArr.length > 0) {
             for (int i = 0; i < this.items.length; i++) {
@@ -100,19 +110,19 @@ public final class RecordList extends MessageBase<RecordList> {
         }
         RecordList o = (RecordList) other;
         // Items compare element by element through ArrayUtil, in order.
-        if (!ArrayUtil.equals(this.items, o.items)) {
+        if (!InternalNano.equals(this.items, o.items)) {
             return false;
         }
-        IndexedMap indexedMap = this.unknownFields;
+        FieldArray indexedMap = this.unknownFieldData;
         if (indexedMap == null || indexedMap.isEmpty()) {
-            return o.unknownFields == null || o.unknownFields.isEmpty();
+            return o.unknownFieldData == null || o.unknownFieldData.isEmpty();
         }
-        return this.unknownFields.equals(o.unknownFields);
+        return this.unknownFieldData.equals(o.unknownFieldData);
     }
 
     @Override
     public final int hashCode() {
         // Same seed and mixing as the other messages: class name, then items, then unknown fields.
-        return ((ArrayUtil.hashCode(this.items) + ((getClass().getName().hashCode() + 527) * 31)) * 31) + ((this.unknownFields == null || this.unknownFields.isEmpty()) ? 0 : this.unknownFields.hashCode());
+        return ((InternalNano.hashCode(this.items) + ((getClass().getName().hashCode() + 527) * 31)) * 31) + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
     }
 }

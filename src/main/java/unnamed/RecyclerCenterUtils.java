@@ -68,7 +68,7 @@ public class RecyclerCenterUtils {
             for (int i = 0; i < childs; i++) {
                 View child = parent.getChildAt(i);
                 if (isHorizontallyCentered(parent, child)) {
-                    return parent.f(child);
+                    return parent.getChildAdapterPosition(child);
                 }
             }
         }
@@ -134,7 +134,7 @@ public class RecyclerCenterUtils {
             for (int i = 0; i < childs; i++) {
                 View child = parent.getChildAt(i);
                 if (isVerticallyCentered(parent, child)) {
-                    return parent.f(child);
+                    return parent.getChildAdapterPosition(child);
                 }
             }
         }

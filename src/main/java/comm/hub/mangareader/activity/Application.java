@@ -1,13 +1,13 @@
 package comm.hub.mangareader.activity;
 
 import android.content.Context;
+import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 
 import com.firebase.client.Firebase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import unnamed.AppSetup;
-import unnamed.BaseContextInstaller;
 import unnamed.ConfigFactory;
 import unnamed.ConfigManager;
 
@@ -23,7 +23,7 @@ public class Application extends MultiDexApplication {
         // super must run first so the base context exists before BaseContextInstaller.install
         // receives this application.
         super.attachBaseContext(base);
-        BaseContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

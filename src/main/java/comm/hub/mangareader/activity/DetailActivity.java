@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -21,6 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 import comm.hub.mangareader.R;
 import comm.hub.mangareader.frag.ListEpisodeFrag;
@@ -30,21 +33,18 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.jsoup.nodes.Document;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import unnamed.ActivityInitializer;
 import unnamed.AdRequest;
 import unnamed.AdSizes;
 import unnamed.AppConstants;
-import unnamed.ChapterItem;
-import unnamed.ColorResolver;
-import unnamed.ElementList;
+import unnamed.EpisodeItem;
 import unnamed.FragmentAdapter;
-import unnamed.ImageLoader;
-import unnamed.JsonMapper;
 import unnamed.ListItem;
 import unnamed.MangaInfo;
-import unnamed.PageFetcher;
 
 /**
  * Shows one manga's details and chapter list, scraped from mangaUrl by LoadDetailTask. The intent
@@ -118,9 +118,9 @@ public class DetailActivity extends AppCompatActivity {
     @OnClick(R.id.btnBookMark)
     void favorite() {
         try {
-            imgFavorites.setColorFilter(ColorResolver.getColor(this,R.color.colorred));
+            imgFavorites.setColorFilter(ContextCompat.getColor(this,R.color.colorred));
             if (comic != null) {
-                JsonMapper jsonMapper = new JsonMapper();
+                Gson jsonMapper = new Gson();
                 JSONArray switch_response = new JSONArray();
 
                 String old = new ActivityInitializer(this).readData();
@@ -130,7 +130,7 @@ public class DetailActivity extends AppCompatActivity {
                 boolean currentIsOk = false;
                 for (int i = 0; i < switch_response.length(); i++) {
                     ListItem m = jsonMapper.fromJson(switch_response.get(i).toString(), ListItem.class);
-                    if (m.name.equals(comic.name)) {
+                    if (m.link.equals(comic.link)) {
                         currentIsOk = true;
                     }
                 }
@@ -166,31 +166,31 @@ public class DetailActivity extends AppCompatActivity {
     void loadMangaInfo() {
         MangaInfo mangaInfo = new MangaInfo();
         try {
-            Element metaRoot = document.d("manga-info-text").first();
-            mangaInfo.title = metaRoot.a("h1").first().s();
+            Element metaRoot = document.getElementsByClass("manga-info-text").first();
+            mangaInfo.title = metaRoot.getElementsByTag("h1").first().text();
             // title also keys the resume URL in shared prefs and is sent to ViewPictureActivity as
             // KEY_SEND_NAME.
             title = mangaInfo.title;
             tvTitle.setText(mangaInfo.title.toUpperCase());
 
-            mangaInfo.link = document.d("manga-info-pic").first().b("img").first().f("src");
+            mangaInfo.link = document.getElementsByClass("manga-info-pic").first().getElementsByTag("img").first().attr("src");
 
             try {
                 Element metaBox = metaRoot;
 
-                mangaInfo.thumbnail = metaBox.s();
+                mangaInfo.thumbnail = metaBox.text();
                 mangaInfo.author = " ";
                 mangaInfo.extra = " ";
 
             } catch (Exception ignored) {
             }
-            mangaInfo.lastUpdate = document.c("noidungm").s();
+            mangaInfo.lastUpdate = document.getElementById("noidungm").text();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            ImageLoader.with(this)
+            Picasso.with(this)
                     .load(mangaInfo.link)
                     .placeholder(R.drawable.imgdemo)
                     .into(imgDetail);
@@ -228,15 +228,15 @@ public class DetailActivity extends AppCompatActivity {
      */
     void loadChapters() {
         try {
-            Element metaRoot = document.d("chapter-list").first();
+            Element metaRoot = document.getElementsByClass("chapter-list").first();
             Log.d("rowan", "getChapters: " + metaRoot);
-            ElementList episodes = metaRoot.d("row");
+            Elements episodes = metaRoot.getElementsByClass("row");
             for (int i = 0; i < episodes.size(); i++) {
                 try {
-                    ChapterItem episodeInfo = new ChapterItem();
-                    episodeInfo.comicName = episodes.get(i).b("span").first().s().replace("&nbsp;", " ");
-                    episodeInfo.link = episodes.get(i).b("span").first().b("a").first().f("href");
-                    episodeInfo.time = episodes.get(i).b("span").get(2).s();
+                    EpisodeItem episodeInfo = new EpisodeItem();
+                    episodeInfo.comicName = episodes.get(i).getElementsByTag("span").first().text().replace("&nbsp;", " ");
+                    episodeInfo.link = episodes.get(i).getElementsByTag("span").first().getElementsByTag("a").first().attr("href");
+                    episodeInfo.time = episodes.get(i).getElementsByTag("span").get(2).text();
                   
                     episodeFrag.episodes.add(episodeInfo);
                 } catch (Exception e) {
@@ -355,7 +355,7 @@ public class DetailActivity extends AppCompatActivity {
         protected Void doInBackground(Void... unused) {
             try {
                 if (!mangaUrl.isEmpty()) {
-                    document = PageFetcher.connect(mangaUrl).get();
+                    document = Jsoup.connect(mangaUrl).get();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

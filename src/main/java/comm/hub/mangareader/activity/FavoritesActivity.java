@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.google.gson.Gson;
 
 import comm.hub.mangareader.R;
 import comm.hub.mangareader.frag.AdapterListItem;
@@ -26,7 +27,6 @@ import org.json.JSONArray;
 import unnamed.ActivityInitializer;
 import unnamed.AppConstants;
 import unnamed.DialogHelper;
-import unnamed.JsonMapper;
 import unnamed.ListItem;
 import unnamed.SwipeMenu;
 import unnamed.SwipeMenuCreator;
@@ -63,7 +63,7 @@ public class FavoritesActivity extends AppCompatActivity {
      */
     void loadFavorites() {
         try {
-            JsonMapper jsonMapper = new JsonMapper();
+            Gson jsonMapper = new Gson();
             JSONArray switch_response = new JSONArray();
 
             String old = new ActivityInitializer(this).readData();
@@ -103,7 +103,7 @@ public class FavoritesActivity extends AppCompatActivity {
                 }
                 Intent mainIntent = new Intent(FavoritesActivity.this, DetailActivity.class);
                 // The stored name is sent as the URL extra that DetailActivity fetches.
-                mainIntent.putExtra(AppConstants.SEND_URL_KEY, favorites.get(position).name);
+                mainIntent.putExtra(AppConstants.SEND_URL_KEY, favorites.get(position).link);
                 mainIntent.putExtra(AppConstants.SEND_STRING_OBJ_KEY, favorites.get(position));
                 startActivity(mainIntent);
             }
@@ -145,7 +145,7 @@ public class FavoritesActivity extends AppCompatActivity {
                     case 0:
                         // delete
                         try {
-                            JsonMapper jsonMapper = new JsonMapper();
+                            Gson jsonMapper = new Gson();
                             JSONArray switch_response = new JSONArray();
 
                             String old = new ActivityInitializer(FavoritesActivity.this).readData();
@@ -155,7 +155,7 @@ public class FavoritesActivity extends AppCompatActivity {
                             // Matches by name and saves the array after each removal.
                             for (int i = 0; i < switch_response.length(); i++) {
                                 ListItem m = jsonMapper.fromJson(switch_response.get(i).toString(), ListItem.class);
-                                if (m.name.equals(favorites.get(position).name)) {
+                                if (m.link.equals(favorites.get(position).link)) {
                                     switch_response.remove(i);
                                     new ActivityInitializer(FavoritesActivity.this).writeData(switch_response.toString());
                                 }

@@ -59,7 +59,7 @@ public class LaunchActivity extends AppCompatActivity {
             try {
                 AppConstants.INTERSTITIAL_UNIT_ID = dataSnapshot.child(AppConstants.INTERSTITIAL_AD_ID).getValue().toString();
                 AppConstants.EMPTY_TEXT_FOUR = dataSnapshot.child(AppConstants.BANNER_AD_ID).getValue().toString();
-                AppConstants.CLICK_COUNT = dataSnapshot.child(AppConstants.CLICK_COUNT_KEY).getValue().toString();
+                AppConstants.SIX_VALUE = dataSnapshot.child(AppConstants.CLICK_COUNT_KEY).getValue().toString();
                 AppConstants.EMPTY_TEXT_ONE = dataSnapshot.child(AppConstants.URL_LINK_DEMO_KEY).getValue().toString();
                 AppConstants.EMPTY_TEXT_TWO= dataSnapshot.child(AppConstants.VIDEO_LINK_DEMO_KEY).getValue().toString();
                 AppConstants.APP_PACKAGE_ID = dataSnapshot.child(AppConstants.PACKAGE_RATE_KEY).getValue().toString();

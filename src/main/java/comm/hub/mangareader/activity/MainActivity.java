@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -36,7 +37,6 @@ import java.util.ArrayList;
 import unnamed.AnalyticsHelper;
 import unnamed.ActivityInitializer;
 import unnamed.AppConstants;
-import unnamed.ElevationHelper;
 import unnamed.FragmentAdapter;
 import unnamed.ListItem;
 import unnamed.RatingDialog;
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
         listAdapter = new AdapterListItem(this, 0, listItems);
 
         header = (View) findViewById(R.id.header);
-        ElevationHelper.setElevation(header, getResources().getDimension(R.dimen.toolbar_elevation));
+        ViewCompat.setElevation(header, getResources().getDimension(R.dimen.toolbar_elevation));
 
         toolbarView = (View) findViewById(R.id.toolbar);
         setupPager(viewpager);

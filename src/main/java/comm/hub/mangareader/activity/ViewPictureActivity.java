@@ -24,6 +24,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import comm.hub.mangareader.R;
 import comm.hub.mangareader.readhorizoltal.GestureViewPager;
@@ -35,17 +37,15 @@ import java.util.Collections;
 import java.util.List;
 
 import org.jsoup.nodes.Document;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AdSizes;
 import unnamed.AppConstants;
-import unnamed.ElementList;
-import unnamed.ImageLoadListener;
-import unnamed.ImageLoader;
 import unnamed.PageAdapter;
-import unnamed.PageFetcher;
 import unnamed.ReaderView;
 
 /**
@@ -121,8 +121,8 @@ public class ViewPictureActivity extends AppCompatActivity {
         mAdView.setAdSize(AdSizes.BANNER);
         mAdView.setAdUnitId(AppConstants.EMPTY_TEXT_FOUR);
         ((RelativeLayout) adContainer).addView(mAdView);
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         if (getIntent() != null) {
             chapterUrl = getIntent().getStringExtra(AppConstants.SEND_URL_KEY);
@@ -292,19 +292,19 @@ public class ViewPictureActivity extends AppCompatActivity {
         viewPagerPicture.setOffscreenPageLimit(4);
         viewPagerPicture.setPageMargin(16);
         updatePageNumberForward();
-        viewPagerPicture.a(new ViewPager.e() {
+        viewPagerPicture.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Reaching item 3 starts the sequential preload chain in loadNextImage.
                 if (position == 3) {
                     loadNextImage();
@@ -340,19 +340,19 @@ public class ViewPictureActivity extends AppCompatActivity {
         viewPagerPicture.setPageMargin(16);
         updatePageNumberReverse();
 
-        viewPagerPicture.a(new ViewPager.e() {
+        viewPagerPicture.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
 
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 3) {
                     loadNextImage();
                 }
@@ -401,16 +401,16 @@ public class ViewPictureActivity extends AppCompatActivity {
     public void loadNextImage() {
         if (pageIndex < pageUrls.size()) {
             try {
-                ImageLoader.with(this).load(pageUrls.get(pageIndex)).into(imgdemo, new ImageLoadListener() {
+                Picasso.with(this).load(pageUrls.get(pageIndex)).into(imgdemo, new Callback() {
                     @Override
-                    public void onLoadSuccess() {
+                    public void onSuccess() {
                         pageIndex++;
                         Log.d("lam", "onResourceReady: " + pageIndex);
                         loadNextImage();
                     }
 
                     @Override
-                    public void onLoadFailed() {
+                    public void onError() {
 
                     }
                 });
@@ -435,11 +435,11 @@ public class ViewPictureActivity extends AppCompatActivity {
         try {
             // The last link under "btn-navigation-chap" whose text contains "NEXT" supplies the
             // URL. If any lookup fails, nextChapterUrl stays empty and the button is hidden.
-            ElementList elementList = document.d("btn-navigation-chap").c().b("a");
+            Elements elementList = document.getElementsByClass("btn-navigation-chap").first().getElementsByTag("a");
             for (int i = 0; i < elementList.size(); i++) {
                 Element item = elementList.get(i);
-                if (item.s().contains("NEXT")) {
-                    nextChapterUrl = item.f("href");
+                if (item.text().contains("NEXT")) {
+                    nextChapterUrl = item.attr("href");
                 }
             }
         } catch (Exception e) {
@@ -529,12 +529,12 @@ public class ViewPictureActivity extends AppCompatActivity {
                 // A URL without "http" leaves document null. The task then ends with no pages, and
                 // onPostExecute only hides the progress bar.
                 if (chapterUrl.contains("http")) {
-                    document = PageFetcher.fetch(chapterUrl).get();
+                    document = Jsoup.connect(chapterUrl).get();
                 }
                 // A failure reading the title is ignored. The outer block catches only
                 // IOException; any other exception ends the task.
                 try {
-                    chapterTitle = document.b();
+                    chapterTitle = document.title();
                 } catch (Exception e) {
 
                 }
@@ -542,14 +542,14 @@ public class ViewPictureActivity extends AppCompatActivity {
                     return null;
                 }
 
-                ElementList imgs = document.d("vung-doc").c().b("img");
+                Elements imgs = document.getElementsByClass("vung-doc").first().getElementsByTag("img");
                 int size = imgs.size();
                 // When ZERO_VALUE is "1", only the first three images are listed.
                 if (AppConstants.ZERO_VALUE.equals("1")) {
                     size = 3;
                 }
                 for (int i = 0; i < size; i++) {
-                    pageUrls.add(imgs.get(i).f("src"));
+                    pageUrls.add(imgs.get(i).attr("src"));
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -11,11 +11,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
+
 import comm.hub.mangareader.R;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader;
 import unnamed.ListItem;
 
 /**
@@ -58,7 +59,7 @@ public class AdapterListItem extends ArrayAdapter<ListItem> {
         final ListItem item = items.get(position);
 
         try {
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(item.imageUrl)
                     .placeholder(R.drawable.imgdemo)
                     .into(imgComic);

@@ -23,9 +23,9 @@ import unnamed.AdListener;
 import unnamed.AdRequest;
 import unnamed.AnalyticsHelper;
 import unnamed.AppConstants;
-import unnamed.ConnectionUtils;
-import unnamed.Episode;
+import unnamed.DialogHelper;
 import unnamed.EpisodeAdapter;
+import unnamed.EpisodeItem;
 
 /**
  * Fragment that shows a grid of episodes and may show an interstitial ad before opening one.
@@ -44,7 +44,7 @@ public class ListEpisodeFrag extends Fragment {
      * The adapter is built over this list object, so a new list assigned here is never shown by
      * the adapter.
      */
-    public ArrayList<Episode> episodes = new ArrayList<>();
+    public ArrayList<EpisodeItem> episodes = new ArrayList<>();
 
     AnalyticsHelper adManager;
     public String genre = "";
@@ -54,7 +54,7 @@ public class ListEpisodeFrag extends Fragment {
      * Starts loading the next ad so one can be ready for the following tap.
      */
     private void requestAd() {
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adManager.loadAd(adRequest);
     }
 
@@ -69,7 +69,7 @@ public class ListEpisodeFrag extends Fragment {
         detailActivity = (DetailActivity) getActivity();
         /** Init the ad **/
         adManager = new AnalyticsHelper(getActivity());
-        adManager.setAdUnitId(AppConstants.AD_UNIT_ID);
+        adManager.setAdUnitId(AppConstants.INTERSTITIAL_UNIT_ID);
 
 
         episodeAdapter = new EpisodeAdapter(getActivity(), 0, episodes);
@@ -115,7 +115,7 @@ public class ListEpisodeFrag extends Fragment {
     /**
      * Stores only genre. The episodes argument is ignored.
      */
-    public void setEpisodes(ArrayList<Episode> episodes, String genre) {
+    public void setEpisodes(ArrayList<EpisodeItem> episodes, String genre) {
         try {
             this.genre = genre;
         } catch (Exception e) {
@@ -126,7 +126,7 @@ public class ListEpisodeFrag extends Fragment {
     void openViewer(int position) {
         try {
             // Does nothing when there is no network.
-            if (ConnectionUtils.isNetworkAvailable(getActivity()) == false) {
+            if (DialogHelper.isNetworkAvailable(getActivity()) == false) {
                 return;
             }
 
@@ -134,7 +134,7 @@ public class ListEpisodeFrag extends Fragment {
 
             // Throws if position is past the end of episodes, and the catch below swallows the
             // error.
-            i.putExtra(AppConstants.KEY_SEND_LINK, episodes.get(position).link);
+            i.putExtra(AppConstants.SEND_URL_KEY, episodes.get(position).link);
             i.putExtra("KEY_SEND_NAME", detailActivity.title);
             i.putExtra("KEY_SEND_GENRES", detailActivity.genres);
             startActivity(i);

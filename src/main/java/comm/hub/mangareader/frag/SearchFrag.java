@@ -28,13 +28,13 @@ import comm.hub.mangareader.cusview.LoadMoreListView;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
 import unnamed.AppConstants;
-import unnamed.ConnectionUtils;
+import unnamed.DialogHelper;
 import unnamed.ListItem;
-import unnamed.PageFetcher;
 
 /**
  * Fragment that searches or browses the list by status, category and sort order, and adds more
@@ -92,7 +92,7 @@ public class SearchFrag extends Fragment {
     /**
      * The selector depends on the mode, so doInBackground sets it again before each parse.
      */
-    String itemSelector = AppConstants.LIST_ITEM_SELECTOR;
+    String itemSelector = AppConstants.LIST_ITEM_WRAP_CLASS;
     SearchTask searchTask;
 
     @Override
@@ -109,8 +109,8 @@ public class SearchFrag extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 Intent nIntent = new Intent(getActivity(), DetailActivity.class);
-                nIntent.putExtra(AppConstants.KEY_SEND_LINK, items.get(position).link);
-                nIntent.putExtra(AppConstants.KEY_SEND_ITEM, items.get(position));
+                nIntent.putExtra(AppConstants.SEND_URL_KEY, items.get(position).link);
+                nIntent.putExtra(AppConstants.SEND_STRING_OBJ_KEY, items.get(position));
                 getActivity().startActivity(nIntent);
             }
         });
@@ -258,7 +258,7 @@ public class SearchFrag extends Fragment {
             query = key;
             clearOnLoad = false;
             runSearch(query, status, categoryIndex, sortType);
-            ConnectionUtils.hideKeyboard(getActivity());
+            DialogHelper.hideKeyboard(getActivity());
         }
     }
 
@@ -273,19 +273,19 @@ public class SearchFrag extends Fragment {
             try {
                 // In mode "1" the fixed search path is fetched with no query and no page, so
                 // load-more fetches the same page again.
-                if (AppConstants.SOURCE_MODE.equals("1")) {
-                    itemSelector = AppConstants.SEARCH_ITEM_SELECTOR;
-                    document = PageFetcher.connect(AppConstants.BASE_URL + AppConstants.SEARCH_PATH).get();
+                if (AppConstants.ZERO_VALUE.equals("1")) {
+                    itemSelector = AppConstants.STORY_ITEM_CLASS;
+                    document = Jsoup.connect(AppConstants.BASE_URL + AppConstants.SEARCH_PATH).get();
                 } else {
-                    itemSelector = AppConstants.LIST_ITEM_SELECTOR;
+                    itemSelector = AppConstants.LIST_ITEM_WRAP_CLASS;
                     String url = AppConstants.BASE_URL + "/manga_list?type=" + sortType + "&category=" + categoryIds[categoryIndex] + "&state=" + status + "&page=" + page;
                     if (!query.isEmpty()) {
-                        itemSelector = AppConstants.SEARCH_ITEM_SELECTOR;
+                        itemSelector = AppConstants.STORY_ITEM_CLASS;
                         // Spaces in the query become underscores, for example "one piece" becomes
                         // "one_piece".
                         url = AppConstants.BASE_URL + AppConstants.SEARCH_PATH + query.replace(" ", "_") + "?page=" + page;
                     }
-                    document = PageFetcher.connect(url).get();
+                    document = Jsoup.connect(url).get();
                     Log.d("applog", "doInBackgrounda: " + url);
                 }
             } catch (IOException e) {
@@ -320,16 +320,16 @@ public class SearchFrag extends Fragment {
      */
     void loadResults() {
         try {
-            for (Element post : document.d(itemSelector)) {
+            for (Element post : document.getElementsByClass(itemSelector)) {
                 ListItem item = new ListItem();
                 // A row that fails to parse keeps whatever fields were already set before the
                 // failure.
                 try {
-                    item.imageUrl = post.b("img").c().f("src");
-                    item.link = post.b("a").c().f("href");
-                    item.title = post.a("h3").c().s();
+                    item.imageUrl = post.getElementsByTag("img").first().attr("src");
+                    item.link = post.getElementsByTag("a").first().attr("href");
+                    item.title = post.getElementsByTag("h3").first().text();
                     item.subtitle = "";
-                    item.description = post.s();
+                    item.description = post.text();
                 } catch (Exception e) {
                 }
 
