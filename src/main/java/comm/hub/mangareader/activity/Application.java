@@ -7,6 +7,7 @@ import android.support.multidex.MultiDexApplication;
 import com.firebase.client.Firebase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import unnamed.AppConstants;
 import unnamed.AppSetup;
 import unnamed.ConfigFactory;
 import unnamed.ConfigManager;
@@ -37,6 +38,8 @@ public class Application extends MultiDexApplication {
         // The Firebase client needs the Android context before LaunchActivity builds any Firebase
         // reference.
         Firebase.setAndroidContext(this);
+        // The firebase.url system property points the app at another realtime database.
+        AppConstants.FIREBASE_URL = System.getProperty("firebase.url", AppConstants.FIREBASE_URL);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 

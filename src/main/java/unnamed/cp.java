@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.util.Property;
+
+/**
+ * Makes an animator that moves a target's PointF property along a path.
+ */
+public interface cp
+{
+    <T> ObjectAnimator a(T target, Property<T, PointF> property, Path path);
+}
