@@ -1,0 +1,17 @@
+// Stand-in for the ad listener of Google Mobile Ads (com.google.android.gms.ads.AdListener), which is not rebuilt.
+package unnamed;
+
+/**
+ * Callbacks for an ad's life cycle. Each does nothing unless overridden.
+ */
+public class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+}
