@@ -11,6 +11,7 @@ import comm.hub.mangareader.activity.MainActivity;
 
 import java.util.Collections;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +27,13 @@ import unnamed.ListItem;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.firebase(Collections.emptyMap());
+    }
+
     @Test
     public void start() throws Exception {
-        StandIns.firebase(Collections.emptyMap());
         Activity launch = StandIns.launch();
         System.out.println("Launch screen shown; waiting for the settings from firebase-server");
         StandIns.waitFor("the settings", () -> ShadowDialog.getLatestDialog() != null
