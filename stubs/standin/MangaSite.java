@@ -175,12 +175,21 @@ public class MangaSite {
         return page == null || page.isEmpty() ? 1 : Integer.parseInt(page);
     }
 
-    /** Manga of the state and genre, ordered by the type; ties keep the catalogue order. */
+    /**
+     * Manga of the state and genre, ordered by the type; ties keep the catalogue order. An unknown
+     * type, state or category makes an unknown page (null).
+     */
     private String listPage(Map<String, String> query) {
         String state = query.getOrDefault("state", "all");
         String genre = genreNames.get(Integer.parseInt(query.getOrDefault("category", "2")));
+        if (genre == null || !(state.equals("all") || state.equals("ongoing") || state.equals("completed"))) {
+            return null;
+        }
         Comparator<Manga> order;
         switch (query.getOrDefault("type", "topview")) {
+            case "topview":
+                order = Comparator.comparingLong((Manga m) -> m.views).reversed();
+                break;
             case "newest":
                 order = Comparator.comparing((Manga m) -> m.created).reversed();
                 break;
@@ -188,7 +197,7 @@ public class MangaSite {
                 order = Comparator.comparing((Manga m) -> m.updated).reversed();
                 break;
             default:
-                order = Comparator.comparingLong((Manga m) -> m.views).reversed();
+                return null;
         }
         List<Manga> found = mangas.values().stream()
                 .filter(m -> state.equals("all") || m.state.equals(state))

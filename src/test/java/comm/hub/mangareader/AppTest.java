@@ -1,5 +1,7 @@
 package comm.hub.mangareader;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collections;
@@ -26,7 +28,8 @@ public abstract class AppTest {
     static {
         try {
             for (Field field : AppConstants.class.getFields()) {
-                if (Modifier.isStatic(field.getModifiers())) {
+                // FIREBASE_URL is left as the Application of each test set it from firebase.url.
+                if (Modifier.isStatic(field.getModifiers()) && !field.getName().equals("FIREBASE_URL")) {
                     GIVEN.put(field, field.get(null));
                 }
             }
@@ -45,5 +48,10 @@ public abstract class AppTest {
         for (Map.Entry<Field, Object> given : GIVEN.entrySet()) {
             given.getKey().set(null, given.getValue());
         }
+        // ButterKnife ignores clicks until a runnable it posted runs; one left unrun by an earlier
+        // test would leave every later click ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }

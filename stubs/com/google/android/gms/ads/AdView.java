@@ -35,6 +35,18 @@ public class AdView extends View {
     }
 
     /**
+     * Takes the banner's area, as the real view does while it has no ad: a BANNER is 320x50 dp.
+     * (A plain View would take all the room its parent offers.)
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize == null ? 0 : Math.round(320 * density);
+        int height = adSize == null ? 0 : Math.round(50 * density);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    /**
      * Nothing is requested: without the ad service no ad ever loads.
      */
     public void loadAd(AdRequest request) {
