@@ -97,15 +97,29 @@ public class ReadChapterTest extends AppTest {
     }
 
     private static void tap(View view) {
-        long down = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 200, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-        event = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 100, 200, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
+        drag(view, 0);
         // past the double-tap timeout, so the tap is confirmed as a single one
         idleFor(400);
+    }
+
+    /** A touch through the window at the middle of the view, moving dy before it lifts. */
+    private static void drag(View view, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; dy != 0 && step <= 10; step++) {
+            touch(view, down, down + 20 * step, MotionEvent.ACTION_MOVE, x, y + dy * step / 10);
+        }
+        touch(view, down, down + (dy != 0 ? 220 : 50), MotionEvent.ACTION_UP, x, y + dy);
+    }
+
+    private static void touch(View view, long down, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
     }
 
     @Test
@@ -233,6 +247,32 @@ public class ReadChapterTest extends AppTest {
         assertEquals("Page 7/12", pageText(activity));
         pages.scrollToPosition(11);
         assertEquals("Page 12/12", pageText(activity));
+
+        // after the fade a single tap brings the title bar back and a second one hides it
+        pages.scrollToPosition(0);
+        View title = activity.findViewById(R.id.layoutTitle);
+        idleFor(4200);
+        assertEquals(View.GONE, title.getVisibility());
+        tap(reader);
+        idleFor(600);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals(1f, title.getAlpha(), 0.01f);
+        tap(reader);
+        idleFor(600);
+        assertEquals(View.GONE, title.getVisibility());
+
+        // a drag up turns to the next page and leaves the bar hidden
+        drag(reader, -0.6f * reader.getHeight());
+        idleFor(1000);
+        assertEquals("Page 2/12", pageText(activity));
+        assertEquals(View.GONE, title.getVisibility());
+
+        // shown again, its Next opens the next chapter
+        tap(reader);
+        idleFor(600);
+        tap(activity.findViewById(R.id.btnNextComic));
+        assertTrue(activity.isFinishing());
+        assertEquals(chapter(4), shadowOf(activity).getNextStartedActivity().getStringExtra(AppConstants.SEND_URL_KEY));
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.GestureDetector;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,7 +21,7 @@ import unnamed.ReaderView;
 
 /**
  * Webtoon reader: a vertical page-snapping list of the chapter's images, with a thin bar along each
- * edge that setUiVisibility shows or hides.
+ * edge that setUiVisibility shows or hides. A single tap toggles the attached activity's title bar.
  */
 public class WebtoonReaderView extends FrameLayout implements ReaderView {
 
@@ -29,6 +31,7 @@ public class WebtoonReaderView extends FrameLayout implements ReaderView {
     private final View leftBar;
     private final View rightBar;
     private PageAdapter2 adapter;
+    private GestureDetector tapDetector;
 
     public WebtoonReaderView(Context context) {
         this(context, null);
@@ -56,9 +59,28 @@ public class WebtoonReaderView extends FrameLayout implements ReaderView {
     }
 
     @Override
-    public void attachActivity(ViewPictureActivity viewPictureActivity) {
+    public void attachActivity(final ViewPictureActivity viewPictureActivity) {
         adapter = new PageAdapter2(viewPictureActivity);
         pager.setAdapter(adapter);
+        tapDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                viewPictureActivity.toggleChrome();
+                return true;
+            }
+        });
+    }
+
+    /**
+     * The detector sees every event before the pages do (their PhotoViews take touches), and the
+     * events still go on, so drags keep scrolling.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (tapDetector != null) {
+            tapDetector.onTouchEvent(event);
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     @Override
