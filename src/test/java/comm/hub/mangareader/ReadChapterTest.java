@@ -98,8 +98,8 @@ public class ReadChapterTest extends AppTest {
 
     private static void tap(View view) {
         drag(view, 0);
-        // past the double-tap timeout, so the tap is confirmed as a single one
-        idleFor(400);
+        // past the double-tap timeout, so the tap is confirmed as a single one, and its fade
+        idleFor(1000);
     }
 
     /** A touch through the window at the middle of the view, moving dy before it lifts. */
@@ -196,12 +196,10 @@ public class ReadChapterTest extends AppTest {
         assertEquals(View.GONE, title.getVisibility());
 
         tap(pager);
-        idleFor(600);
         assertEquals(View.VISIBLE, title.getVisibility());
         assertEquals(1f, title.getAlpha(), 0.01f);
 
         tap(pager);
-        idleFor(600);
         assertEquals(View.GONE, title.getVisibility());
     }
 
@@ -254,11 +252,9 @@ public class ReadChapterTest extends AppTest {
         idleFor(4200);
         assertEquals(View.GONE, title.getVisibility());
         tap(reader);
-        idleFor(600);
         assertEquals(View.VISIBLE, title.getVisibility());
         assertEquals(1f, title.getAlpha(), 0.01f);
         tap(reader);
-        idleFor(600);
         assertEquals(View.GONE, title.getVisibility());
 
         // a drag up turns to the next page and leaves the bar hidden
@@ -269,7 +265,6 @@ public class ReadChapterTest extends AppTest {
 
         // shown again, its Next opens the next chapter
         tap(reader);
-        idleFor(600);
         tap(activity.findViewById(R.id.btnNextComic));
         assertTrue(activity.isFinishing());
         assertEquals(chapter(4), shadowOf(activity).getNextStartedActivity().getStringExtra(AppConstants.SEND_URL_KEY));
