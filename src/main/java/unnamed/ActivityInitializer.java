@@ -29,8 +29,9 @@ public class ActivityInitializer {
 
     public String readData(){
         // Requests both storage permissions with request code 1 whenever the write-permission
-        // check returns non-zero.
-        requestPermission(activity);
+        // check returns non-zero. Until they are granted nothing is read: the activity reads again
+        // from onRequestPermissionsResult.
+        if (!requestPermission(activity)) return "";
         String ret = "";
         try {
             File folder = new File(Environment.getExternalStorageDirectory() + "/MangaData");
@@ -58,14 +59,17 @@ public class ActivityInitializer {
         return ret;
     }
 
-    public void requestPermission(Activity activity){
+    /** Returns whether the storage permission is already granted; if not, it is requested. */
+    public boolean requestPermission(Activity activity){
         if (ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             ActivityCompat.requestPermissions(activity,PERMISSIONS,1);
+            return false;
         }
+        return true;
     }
 
     public void writeData(String data){
-        requestPermission(activity);
+        if (!requestPermission(activity)) return;
         try {
             File folder = new File(Environment.getExternalStorageDirectory() + "/MangaData");
             if (!folder.exists()) {

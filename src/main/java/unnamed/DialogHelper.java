@@ -20,7 +20,8 @@ public class DialogHelper
      */
     public static Dialog showUrlDialog(final Activity activity, String title, String message, final String url){
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage(title);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 
             @Override
@@ -39,8 +40,7 @@ public class DialogHelper
             }
         });
         builder.setCancelable(false);
-        builder.show();
-        return builder.create();
+        return builder.show();
     }
 
     public static Dialog showMessageDialog(Context context, String msg, DialogInterface.OnClickListener listener)
@@ -49,8 +49,7 @@ public class DialogHelper
         builder.setMessage(msg);
         builder.setNegativeButton("Ok", listener);
 
-        builder.show();
-        return builder.create();
+        return builder.show();
     }
 
 

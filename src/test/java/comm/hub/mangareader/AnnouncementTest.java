@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,13 +15,20 @@ import android.widget.Button;
 
 import comm.hub.mangareader.activity.MainActivity;
 
+import com.firebase.client.Firebase;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppConstants;
 
 
 /** Job 9 (Announcements): the data's child names another app's package. */
@@ -54,12 +62,42 @@ public class AnnouncementTest extends AppTest {
         assertEquals(List.of(), LaunchTest.started(again));
     }
 
+    @Test
+    public void afterARotationOnlyTheNewScreenShowsALaterAnnouncement() throws Exception {
+        AppConstants.BASE_URL = StandIns.site();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        button(awaitAnnouncement(null), "No").performClick();
+        controller.recreate();
+        button(awaitAnnouncement(null), "No").performClick();
+
+        Firebase later = StandIns.addChild("later", Map.of("message", "A later reader!"));
+        try {
+            awaitAnnouncement(null, "A later reader!");
+            shadowOf(Looper.getMainLooper()).idle();
+            List<Dialog> shown = new ArrayList<>();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if ("A later reader!".contentEquals(shadowOf((AlertDialog) dialog).getMessage())) {
+                    shown.add(dialog);
+                }
+            }
+            // Only the rotated screen's listener is left to show it.
+            assertEquals(1, shown.size());
+        } finally {
+            StandIns.removeChild(later);
+        }
+    }
+
     private static AlertDialog awaitAnnouncement(AlertDialog previous) {
+        return awaitAnnouncement(previous, "Try our new reader!");
+    }
+
+    private static AlertDialog awaitAnnouncement(AlertDialog previous, String message) {
         StandIns.waitFor("the announcement", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog() != previous);
+                && ShadowAlertDialog.getLatestAlertDialog() != previous
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Try our new reader!", shadowOf(dialog).getMessage().toString());
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
         return dialog;
     }
 

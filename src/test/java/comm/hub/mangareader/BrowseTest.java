@@ -18,6 +18,7 @@ import comm.hub.mangareader.activity.MainActivity;
 import comm.hub.mangareader.frag.SearchFrag;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.AppConstants;
 import unnamed.ListItem;
@@ -47,8 +49,7 @@ public class BrowseTest extends AppTest {
         site = StandIns.site();
         // LaunchActivity copies the data's domain into BASE_URL before it opens MainActivity.
         AppConstants.BASE_URL = site;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        StandIns.grantStorage();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("sPackage", "");
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         StandIns.waitFor("the search page", () -> main.findViewById(R.id.rvMovie) != null);
@@ -86,6 +87,8 @@ public class BrowseTest extends AppTest {
 
         List<String> expected = new ArrayList<>(page1);
         expected.addAll(titles(listing + 2));
+        // A name typed but not searched for leaves the listing to go on.
+        ((EditText) main.findViewById(R.id.edtSearcha)).setText("piece cake");
         list.setSelection(list.getCount() - 1);
         StandIns.waitFor("page 2 added", () -> shownTitles().equals(expected));
 
@@ -116,6 +119,44 @@ public class BrowseTest extends AppTest {
         idle();
         assertEquals(page1, shownTitles());
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void aFailedOrOutdatedFetchAddsNothing() throws Exception {
+        String listing = site + "/manga_list?type=topview&category=2&state=all&page=";
+        List<String> page1 = titles(listing + 1);
+        showsPage("the first listing", listing + 1);
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        try {
+            // The site cannot be reached when the end asks for page 2.
+            AppConstants.BASE_URL = "http://localhost:1";
+            list.setSelection(list.getCount() - 1);
+            StandIns.waitFor("page 2 asked for", () -> fetches.size() == 1);
+            runAll(fetches);
+            assertEquals(page1, shownTitles());
+
+            // Back online, the end asks again, and a search starts before that page is in; the
+            // list lays out in between.
+            AppConstants.BASE_URL = site;
+            list.setSelection(list.getCount() - 1);
+            StandIns.waitFor("page 3 asked for", () -> fetches.size() == 1);
+            ((EditText) main.findViewById(R.id.edtSearcha)).setText("piece cake");
+            main.findViewById(R.id.btnSearch).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            runAll(fetches);
+            assertEquals(titles(site + "/search/piece_cake?page=1"), shownTitles());
+        } finally {
+            ShadowPausedAsyncTask.reset();
+        }
+    }
+
+    /** Runs the fetches held back, in the order they were asked for, and what they post. */
+    private static void runAll(List<Runnable> fetches) throws InterruptedException {
+        while (!fetches.isEmpty()) {
+            fetches.remove(0).run();
+        }
+        idle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.json.JSONArray;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,11 @@ import unnamed.ListItem;
 
 /** Job 4, Details: a manga's page, its chapter grid, Read, chapter taps, Resume and the adult rule. */
 public class DetailsTest extends AppTest {
+
+    @Before
+    public void storageGranted() {
+        StandIns.grantStorage();
+    }
 
     /** Starts DetailActivity as SearchFrag's row tap does and waits for the page to load. */
     static ActivityController<DetailActivity> openDetails(String slug, String name) throws Exception {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
@@ -25,10 +27,13 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppConstants;
 import unnamed.ListItem;
@@ -70,6 +75,7 @@ public class FavoritesTest extends AppTest {
 
     @Test
     public void bookmarkStoresOnceAndTheMenuListsAndOpensIt() throws Exception {
+        StandIns.grantStorage();
         DetailActivity details = DetailsTest.openDetails("one_piece_of_cake", "One Piece of Cake").get();
         View bookmark = details.findViewById(R.id.btnBookMark);
         bookmark.performClick();
@@ -98,13 +104,44 @@ public class FavoritesTest extends AppTest {
     }
 
     @Test
-    public void swipingARowLeftShowsDeleteWhichRemovesIt() throws Exception {
-        Gson gson = new Gson();
+    public void storageGrantedWhenAskedStillListsAndStoresTheFavorites() throws Exception {
+        writeStored(manga("mind_maze", "Mind Maze"));
+        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        assertEquals(0, favorites.<ListView>findViewById(R.id.lvAllComic).getAdapter().getCount());
+        grantAsked(favorites);
+        assertEquals("Mind Maze", title(shownList(favorites, 1).getChildAt(0)));
+
+        DetailActivity details = DetailsTest.openDetails("one_piece_of_cake", "One Piece of Cake").get();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        details.findViewById(R.id.btnBookMark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, stored().size());
+        grantAsked(details);
+        assertEquals(StandIns.site() + "/manga/one_piece_of_cake", stored().get(1).link);
+    }
+
+    /** The activity asked for the storage permission, and the user grants it. */
+    private static void grantAsked(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains("android.permission.WRITE_EXTERNAL_STORAGE"));
+        StandIns.grantStorage();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+    }
+
+    private static void writeStored(ListItem... items) throws Exception {
+        JSONArray array = new JSONArray();
+        for (ListItem item : items) {
+            array.put(new Gson().toJson(item));
+        }
         dataFile().getParentFile().mkdirs();
-        Files.write(dataFile().toPath(), new JSONArray()
-                .put(gson.toJson(manga("mind_maze", "Mind Maze")))
-                .put(gson.toJson(manga("goblin_bakery", "Goblin Bakery")))
-                .toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(dataFile().toPath(), array.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void swipingARowLeftShowsDeleteWhichRemovesIt() throws Exception {
+        StandIns.grantStorage();
+        writeStored(manga("mind_maze", "Mind Maze"), manga("goblin_bakery", "Goblin Bakery"));
         FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         ListView list = shownList(favorites, 2);
 

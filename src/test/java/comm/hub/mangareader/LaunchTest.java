@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.firebase.client.ChildEventListener;
@@ -23,6 +24,7 @@ import comm.hub.mangareader.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.jsoup.Jsoup;
@@ -68,6 +70,20 @@ public class LaunchTest extends AppTest {
         awaitSettingsChild();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(List.of(), started(main));
+    }
+
+    @Test
+    public void aSecondSettingsChildOpensNoSecondMainScreen() throws Exception {
+        Activity launch = StandIns.launch();
+        StandIns.follow(launch, MainActivity.class);
+        Firebase second = StandIns.addChild("second", Map.of());
+        try {
+            // The app's listeners hear a child that this client writes before the server answers.
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(), started(launch));
+        } finally {
+            StandIns.removeChild(second);
+        }
     }
 
     @Test

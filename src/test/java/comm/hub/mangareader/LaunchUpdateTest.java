@@ -12,11 +12,15 @@ import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import comm.hub.mangareader.activity.LaunchActivity;
+
 import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConstants;
@@ -31,12 +35,18 @@ public class LaunchUpdateTest extends AppTest {
 
     @Test
     public void updateDialogOkOpensTheUpdateUrlAndFinishes() throws Exception {
-        Activity launch = StandIns.launch();
+        // Opened as a notification would, with a "package" extra.
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("package", "com.example.promoted");
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
         StandIns.waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
 
+        // The data's message is the title, and the package extra the message.
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Please update the app.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Please update the app.", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("com.example.promoted", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         // The settings are copied before the dialog, and MainActivity is not started.
         assertEquals(StandIns.site(), AppConstants.BASE_URL);
         assertEquals(List.of(), LaunchTest.started(launch));

@@ -42,8 +42,7 @@ public class MainMenuTest extends AppTest {
         // LaunchActivity copies the data's domain and packagerate before it opens MainActivity.
         AppConstants.BASE_URL = StandIns.site();
         AppConstants.APP_PACKAGE_ID = "com.example.mangareader";
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        StandIns.grantStorage();
         prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences(AppConstants.SHARED_PREFS_KEY, Context.MODE_PRIVATE);
     }

@@ -278,6 +278,12 @@ public class ReadChapterTest extends AppTest {
         ViewPager pager = activity.findViewById(R.id.viewpagerPicture);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("Page 1/3", pageText(activity));
+
+        // A chapter of two images shows both, and a page without the reader's images none.
+        ViewPictureActivity shortChapter = open(readIntent(StandIns.site() + "/chapter/quiet_ink/1")).get();
+        assertEquals("Page 1/2", pageText(shortChapter));
+        ViewPictureActivity noReader = open(readIntent(StandIns.site() + "/manga/quiet_ink")).get();
+        assertEquals(0, noReader.<ViewPager>findViewById(R.id.viewpagerPicture).getAdapter().getCount());
     }
 
     /**

@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,13 +22,18 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.MangaSite;
+
+import unnamed.AppConstants;
 
 /**
  * Starts the stand-ins (the manga site and firebase-server on stubs/firebase-data.json) and drives
@@ -92,6 +101,44 @@ public final class StandIns {
             }
         }
         throw new IOException("firebase-server did not start on port " + port);
+    }
+
+    /** The user grants the storage permission that the app asks for. */
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    /**
+     * Adds a second child under the data's tag: a copy of the settings child with the given values
+     * changed. Returns it, for the test to remove once done.
+     */
+    public static Firebase addChild(String key, Map<String, String> changes) {
+        Firebase tag = new Firebase(AppConstants.FIREBASE_URL).child(AppConstants.DATA_TAG);
+        AtomicReference<Map<String, Object>> settings = new AtomicReference<>();
+        tag.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                settings.set(new HashMap<>((Map<String, Object>) snapshot.getChildren().iterator().next().getValue()));
+            }
+
+            @Override
+            public void onCancelled(FirebaseError error) {
+            }
+        });
+        waitFor("the settings child", () -> settings.get() != null);
+        settings.get().putAll(changes);
+        AtomicBoolean written = new AtomicBoolean();
+        tag.child(key).setValue(settings.get(), (error, ref) -> written.set(true));
+        waitFor("the child " + key + " written", written::get);
+        return tag.child(key);
+    }
+
+    /** Removes a child that addChild added. */
+    public static void removeChild(Firebase child) {
+        AtomicBoolean removed = new AtomicBoolean();
+        child.removeValue((error, ref) -> removed.set(true));
+        waitFor("the child removed", removed::get);
     }
 
     /** Runs the main looper until the condition holds, for 20 s at most. */

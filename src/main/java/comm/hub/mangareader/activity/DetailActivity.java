@@ -2,6 +2,7 @@ package comm.hub.mangareader.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -73,6 +74,7 @@ public class DetailActivity extends AppCompatActivity {
     public String title = "";
     Document document;
     boolean hasSavedFavorites = false;
+    boolean favoritePending = false;
  /**
   * Reads the saved resume URL stored under the current title. An empty value hides the button. It
   * is called again from onResume and from loadMangaInfo once title is set, so the button follows
@@ -117,6 +119,12 @@ public class DetailActivity extends AppCompatActivity {
      */
     @OnClick(R.id.btnBookMark)
     void favorite() {
+        // Without the storage permission nothing can be stored: it is requested, and the manga is
+        // stored once it is granted.
+        favoritePending = !new ActivityInitializer(this).requestPermission(this);
+        if (favoritePending) {
+            return;
+        }
         try {
             imgFavorites.setColorFilter(ContextCompat.getColor(this,R.color.colorred));
             if (comic != null) {
@@ -140,6 +148,18 @@ public class DetailActivity extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // What could not be read or stored before the storage permission was granted.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            loadFavoriteState();
+            if (favoritePending) {
+                favorite();
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package comm.hub.mangareader.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -77,6 +78,7 @@ public class FavoritesActivity extends AppCompatActivity {
             }
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -173,6 +175,15 @@ public class FavoritesActivity extends AppCompatActivity {
                 return false;
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The favorites could not be read before the storage permission was granted.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            loadFavorites();
+        }
     }
 
     @Override

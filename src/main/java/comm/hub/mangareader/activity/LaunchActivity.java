@@ -48,6 +48,14 @@ public class LaunchActivity extends AppCompatActivity {
             firebaseRef.addChildEventListener(childListener);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (firebaseRef != null) {
+            firebaseRef.removeEventListener(childListener);
+        }
+    }
         
      /**
       * onChildAdded fires for each child under DATA_TAG. Every child must hold all the keys read
@@ -92,6 +100,8 @@ public class LaunchActivity extends AppCompatActivity {
                       AppConstants.ZERO_VALUE = dataSnapshot.child(AppConstants.SCREEN_DEMO_KEY).getValue().toString();
                         }
                       
+                    // Only the first child opens MainActivity.
+                    firebaseRef.removeEventListener(this);
                     Intent intent2 = new Intent(LaunchActivity.this, MainActivity.class)
                             .putExtra("sPackage", LaunchActivity.this.packageName);
                     LaunchActivity.this.startActivity(intent2);

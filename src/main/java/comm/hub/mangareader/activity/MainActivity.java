@@ -58,6 +58,7 @@ public class MainActivity extends AppCompatActivity {
     ArrayList<ListItem> listItems = new ArrayList<>();
     private View header;
     private View toolbarView;
+    private ChildEventListener announcementListener;
 
     /**
      * The "ok" label goes on the negative button and carries onclick. The "cancel" label goes on
@@ -69,8 +70,7 @@ public class MainActivity extends AppCompatActivity {
         builder.setMessage(msg);
         builder.setNegativeButton(ok, onclick);
         builder.setPositiveButton(cancel, null);
-        builder.show();
-        return builder.create();
+        return builder.show();
     }
 
     private void setupPager(CusPager viewPager) {
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity {
         // and again for each new one. So every stored announcement shows its dialog on every
         // launch. A "package" value of "0" suppresses the dialog; any other value offers that
         // package's store page.
-        firebase.child(AppConstants.DATA_TAG).addChildEventListener(new ChildEventListener() {
+        announcementListener = firebase.child(AppConstants.DATA_TAG).addChildEventListener(new ChildEventListener() {
 
             @Override
             public void onChildAdded(final DataSnapshot ds, String s) {
@@ -297,5 +297,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        new Firebase(AppConstants.FIREBASE_URL).child(AppConstants.DATA_TAG).removeEventListener(announcementListener);
     }
 }

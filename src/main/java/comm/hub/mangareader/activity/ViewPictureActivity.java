@@ -31,7 +31,6 @@ import comm.hub.mangareader.R;
 import comm.hub.mangareader.readhorizoltal.GestureViewPager;
 import comm.hub.mangareader.readwebtoon.recyclerpager.RecyclerViewPager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -531,8 +530,9 @@ public class ViewPictureActivity extends AppCompatActivity {
                 if (chapterUrl.contains("http")) {
                     document = Jsoup.connect(chapterUrl).get();
                 }
-                // A failure reading the title is ignored. The outer block catches only
-                // IOException; any other exception ends the task.
+                // A failure reading the title is ignored. The outer block catches any other
+                // failure, such as a page without the reader container; the reader then shows the
+                // pages listed so far.
                 try {
                     chapterTitle = document.title();
                 } catch (Exception e) {
@@ -546,12 +546,12 @@ public class ViewPictureActivity extends AppCompatActivity {
                 int size = imgs.size();
                 // When ZERO_VALUE is "1", only the first three images are listed.
                 if (AppConstants.ZERO_VALUE.equals("1")) {
-                    size = 3;
+                    size = Math.min(size, 3);
                 }
                 for (int i = 0; i < size; i++) {
                     pageUrls.add(imgs.get(i).attr("src"));
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             return null;

@@ -2,6 +2,7 @@ package comm.hub.mangareader.frag;
 
 import android.app.Activity;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -72,19 +73,18 @@ public class AdapterListItem extends ArrayAdapter<ListItem> {
             } catch (Exception e) {
 
             }
-            // An empty field hides its view. A null field throws here and is swallowed by the
-            // outer catch, which leaves the row's visibility as it was.
-            if (item.imageUrl.isEmpty()) {
+            // An empty or null field hides its view.
+            if (TextUtils.isEmpty(item.imageUrl)) {
                 imgComic.setVisibility(View.GONE);
             } else {
                 imgComic.setVisibility(View.VISIBLE);
             }
-            if (item.subtitle.isEmpty()) {
+            if (TextUtils.isEmpty(item.subtitle)) {
                 tv2.setVisibility(View.GONE);
             } else {
                 tv2.setVisibility(View.VISIBLE);
             }
-            if (item.description.isEmpty()) {
+            if (TextUtils.isEmpty(item.description)) {
                 tv3.setVisibility(View.GONE);
             } else {
                 tv3.setVisibility(View.VISIBLE);

@@ -26,6 +26,7 @@ import comm.hub.mangareader.activity.DetailActivity;
 import comm.hub.mangareader.cusview.LoadMoreListView;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.jsoup.Jsoup;
@@ -118,8 +119,8 @@ public class SearchFrag extends Fragment {
         edtSearcha.addTextChangedListener(new TextWatcher() {
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The query follows every edit. Only the search button or a new search sends it.
-                query = edtSearcha.getText().toString();
+                // The query is taken from the box only by the search button, so load-more keeps
+                // to the search shown.
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -134,12 +135,13 @@ public class SearchFrag extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // loading more here
-                if (page <= 15) {
+                // loading more here. In mode "1" the fixed search path has no further pages.
+                if (page <= 15 && !AppConstants.ZERO_VALUE.equals("1")) {
                     page++;
-                    // Each load-more starts its own task, so runSearch cannot cancel it. Results
-                    // from these tasks may arrive after a later search has started.
-                    new SearchTask().execute();
+                    // The load-more task is tracked too, so a later search cancels it and its
+                    // results are dropped.
+                    searchTask = new SearchTask();
+                    searchTask.execute();
                 } else {
                     rvMovie.onLoadMoreComplete();
                 }
@@ -152,11 +154,12 @@ public class SearchFrag extends Fragment {
                 query = "";
                 // Clearing before the fetch leaves the list empty until new results are added.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 loading.setVisibility(View.VISIBLE);
                 clearOnLoad = true;
 
-                new SearchTask().execute();
+                runSearch(query, status, categoryIndex, sortType);
             }
         });
 
@@ -170,6 +173,7 @@ public class SearchFrag extends Fragment {
                 query = "";
                 clearOnLoad = true;
                 items.clear();
+                adapter.notifyDataSetChanged();
                 // The spinner text is lowercased and sent as the state parameter, for example
                 // "Ongoing" becomes "ongoing".
                 status = spinner1.getSelectedItem().toString().toLowerCase();
@@ -190,6 +194,7 @@ public class SearchFrag extends Fragment {
                 query = "";
                 clearOnLoad = true;
                 items.clear();
+                adapter.notifyDataSetChanged();
                 categoryIndex = v;
                 runSearch(query, status, categoryIndex, sortType);
             }
@@ -208,6 +213,7 @@ public class SearchFrag extends Fragment {
                 query = "";
                 clearOnLoad = true;
                 items.clear();
+                adapter.notifyDataSetChanged();
                 // Spaces are removed, for example "Top View" becomes "topview".
                 sortType = spinner3.getSelectedItem().toString().toLowerCase().replace(" ", "").trim();
                 runSearch(query, status, categoryIndex, sortType);
@@ -235,8 +241,7 @@ public class SearchFrag extends Fragment {
             rvMovie.setSelection(0);
 
 
-            // Only a task that has not started yet is stopped by this call. A task already running
-            // still calls onPostExecute unless it is checked for cancellation.
+            // A cancelled task, running or not, never reaches onPostExecute, so its page is dropped.
             searchTask.cancel(true);
 
             // An AsyncTask can run only once, so a new instance is needed for each search.
@@ -255,6 +260,7 @@ public class SearchFrag extends Fragment {
         // An empty box does nothing, so the filtered list stays as it is.
         if (!key.isEmpty()) {
             items.clear();
+            adapter.notifyDataSetChanged();
             query = key;
             clearOnLoad = false;
             runSearch(query, status, categoryIndex, sortType);
@@ -263,6 +269,11 @@ public class SearchFrag extends Fragment {
     }
 
     class SearchTask extends AsyncTask<Void, Void, Void> {
+        // Each task fetches into its own fields, so a failed fetch leaves none, and one task's
+        // page is never parsed by another.
+        Document document;
+        String itemSelector;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -272,7 +283,7 @@ public class SearchFrag extends Fragment {
         protected Void doInBackground(Void... params) {
             try {
                 // In mode "1" the fixed search path is fetched with no query and no page, so
-                // load-more fetches the same page again.
+                // load-more is not offered there.
                 if (AppConstants.ZERO_VALUE.equals("1")) {
                     itemSelector = AppConstants.STORY_ITEM_CLASS;
                     document = Jsoup.connect(AppConstants.BASE_URL + AppConstants.SEARCH_PATH).get();
@@ -282,8 +293,8 @@ public class SearchFrag extends Fragment {
                     if (!query.isEmpty()) {
                         itemSelector = AppConstants.STORY_ITEM_CLASS;
                         // Spaces in the query become underscores, for example "one piece" becomes
-                        // "one_piece".
-                        url = AppConstants.BASE_URL + AppConstants.SEARCH_PATH + query.replace(" ", "_") + "?page=" + page;
+                        // "one_piece", and the rest is encoded so that "/", "?" or "#" stay in the name.
+                        url = AppConstants.BASE_URL + AppConstants.SEARCH_PATH + URLEncoder.encode(query.replace(" ", "_"), "UTF-8") + "?page=" + page;
                     }
                     document = Jsoup.connect(url).get();
                     Log.d("applog", "doInBackgrounda: " + url);
@@ -307,7 +318,13 @@ public class SearchFrag extends Fragment {
             loading.setVisibility(View.GONE);
 
             if (document != null) {
+                SearchFrag.this.document = document;
+                SearchFrag.this.itemSelector = itemSelector;
                 loadResults();
+            } else {
+                // A failed fetch adds nothing, but the list may still ask for more or be refreshed.
+                rvMovie.onLoadMoreComplete();
+                swiperefresh.setRefreshing(false);
             }
 
         }
