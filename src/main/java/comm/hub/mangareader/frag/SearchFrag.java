@@ -91,7 +91,7 @@ public class SearchFrag extends Fragment {
             32, 33, 34, 35, 37,
             38, 39, 40};
     /**
-     * The selector depends on the mode, so doInBackground sets it again before each parse.
+     * The selector depends on the mode, so each task sets it again before its page is parsed.
      */
     String itemSelector = AppConstants.LIST_ITEM_WRAP_CLASS;
     SearchTask searchTask;
