@@ -193,7 +193,7 @@ public class BrowseTest extends AppTest {
     }
 
     /** Runs the main looper for half a second, for anything the app might still post. */
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

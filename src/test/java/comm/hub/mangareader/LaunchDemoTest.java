@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -57,10 +56,7 @@ public class LaunchDemoTest extends AppTest {
         StandIns.waitFor("the fixed search results", () -> expected.equals(LaunchTest.shown(list)));
         // The fixed path has one page: the end of the list adds nothing.
         list.setSelection(list.getCount() - 1);
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        BrowseTest.idle();
         assertEquals(expected, LaunchTest.shown(list));
 
         // A typed search clears the list and fetches the fixed path again, not /search/piece.
