@@ -15,10 +15,6 @@ import android.widget.WrapperListAdapter;
 
 import java.util.List;
 
-import unnamed.SwipeMenu;
-import unnamed.SwipeMenuCreator;
-import unnamed.SwipeMenuItem;
-
 /**
  * ListView whose rows reveal a menu of buttons when swiped left. Each row holds the adapter's view
  * and, to its right, a menu filled by the menu creator. A horizontal drag scrolls the row; on

@@ -4,17 +4,13 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSizes;
-
 /**
  * Banner view that never shows an ad: it keeps its settings, but no ad service is reached, so it
  * stays empty and its listener is never called.
  */
 public class AdView extends View {
 
-    private AdSizes adSize;
+    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
 
@@ -22,7 +18,7 @@ public class AdView extends View {
         super(context);
     }
 
-    public void setAdSize(AdSizes adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 

@@ -22,6 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
@@ -39,8 +41,6 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import unnamed.ActivityInitializer;
-import unnamed.AdRequest;
-import unnamed.AdSizes;
 import unnamed.AppConstants;
 import unnamed.EpisodeItem;
 import unnamed.FragmentAdapter;
@@ -302,7 +302,7 @@ public class DetailActivity extends AppCompatActivity {
         
          RelativeLayout adLay = (RelativeLayout) findViewById(R.id.adMobView);
 		 AdView adv = new AdView(this);
-		 adv.setAdSize(AdSizes.BANNER);
+		 adv.setAdSize(AdSize.BANNER);
 		 // EMPTY_TEXT_FOUR holds the banner unit id that LaunchActivity copies from the Firebase
 		 // snapshot.
 		 adv.setAdUnitId(AppConstants.EMPTY_TEXT_FOUR);

@@ -15,6 +15,9 @@ import android.widget.AdapterView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.google.gson.Gson;
 
@@ -29,9 +32,6 @@ import unnamed.ActivityInitializer;
 import unnamed.AppConstants;
 import unnamed.DialogHelper;
 import unnamed.ListItem;
-import unnamed.SwipeMenu;
-import unnamed.SwipeMenuCreator;
-import unnamed.SwipeMenuItem;
 
 /**
  * Lists stored favorites. The user can tap one to open it or swipe to delete it. The list mirrors

@@ -26,6 +26,7 @@ import com.firebase.client.ChildEventListener;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
+import com.google.android.gms.ads.InterstitialAd;
 
 import comm.hub.mangareader.R;
 import comm.hub.mangareader.cusview.CusPager;
@@ -34,7 +35,6 @@ import comm.hub.mangareader.frag.SearchFrag;
 
 import java.util.ArrayList;
 
-import unnamed.AnalyticsHelper;
 import unnamed.ActivityInitializer;
 import unnamed.AppConstants;
 import unnamed.FragmentAdapter;
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
     public CusPager viewpager;
     FragmentAdapter pagerAdapter;
     AdapterListItem listAdapter;
-    AnalyticsHelper analyticsHelper;
+    InterstitialAd interstitialAd;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     ArrayList<ListItem> listItems = new ArrayList<>();
@@ -210,8 +210,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        analyticsHelper = new AnalyticsHelper(this);
-        analyticsHelper.logEvent(AppConstants.EMPTY_TEXT_THREE);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AppConstants.EMPTY_TEXT_THREE);
         // Binding must come after setContentView and before setupPager, which uses the bound
         // viewpager.
         ButterKnife.bind(this);

@@ -23,6 +23,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -40,9 +43,6 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AdSizes;
 import unnamed.AppConstants;
 import unnamed.PageAdapter;
 import unnamed.ReaderView;
@@ -117,7 +117,7 @@ public class ViewPictureActivity extends AppCompatActivity {
         // adMobView must be a RelativeLayout, or the cast throws.
         View adContainer = (View) findViewById(R.id.adMobView);
         final AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSizes.BANNER);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(AppConstants.EMPTY_TEXT_FOUR);
         ((RelativeLayout) adContainer).addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();

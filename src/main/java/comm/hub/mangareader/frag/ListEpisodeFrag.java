@@ -13,15 +13,16 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import comm.hub.mangareader.R;
 import comm.hub.mangareader.activity.DetailActivity;
 import comm.hub.mangareader.activity.ViewPictureActivity;
 
 import java.util.ArrayList;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.AnalyticsHelper;
 import unnamed.AppConstants;
 import unnamed.DialogHelper;
 import unnamed.EpisodeAdapter;
@@ -46,7 +47,7 @@ public class ListEpisodeFrag extends Fragment {
      */
     public ArrayList<EpisodeItem> episodes = new ArrayList<>();
 
-    AnalyticsHelper adManager;
+    InterstitialAd adManager;
     public String genre = "";
     int selectedIndex = 0;
 
@@ -68,7 +69,7 @@ public class ListEpisodeFrag extends Fragment {
         // DetailActivity.
         detailActivity = (DetailActivity) getActivity();
         /** Init the ad **/
-        adManager = new AnalyticsHelper(getActivity());
+        adManager = new InterstitialAd(getActivity());
         adManager.setAdUnitId(AppConstants.INTERSTITIAL_UNIT_ID);
 
 

@@ -1,25 +1,18 @@
-// Stand-in for the analytics and interstitial ad helper built on Firebase Analytics and Google Mobile Ads, which are not rebuilt.
-package unnamed;
+// Stand-in for com.google.android.gms.ads.InterstitialAd (Google Mobile Ads full-screen ad), which is not rebuilt.
+package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.Log;
 
 /**
- * Logs analytics events and stands as the interstitial ad. Events go to the Android log; no ad is
- * ever loaded, so isLoaded answers false and the listener is never called.
+ * Full-screen ad that never has an ad: it keeps its settings, but no ad is ever loaded, so isLoaded
+ * answers false and the listener is never called.
  */
-public class AnalyticsHelper {
-
-    private static final String TAG = "AnalyticsHelper";
+public class InterstitialAd {
 
     private String adUnitId;
     private AdListener adListener;
 
-    public AnalyticsHelper(Context context) {
-    }
-
-    public void logEvent(String name) {
-        Log.d(TAG, "event: " + name);
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {

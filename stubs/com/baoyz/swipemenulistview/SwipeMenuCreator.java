@@ -1,5 +1,5 @@
 // Stand-in for com.baoyz.swipemenulistview.SwipeMenuCreator from the SwipeMenuListView library, which is not served.
-package unnamed;
+package com.baoyz.swipemenulistview;
 
 /**
  * Fills the swipe menu of a SwipeMenuListView row.

@@ -1,5 +1,5 @@
 // Stand-in for com.baoyz.swipemenulistview.SwipeMenu from the SwipeMenuListView library, which is not served.
-package unnamed;
+package com.baoyz.swipemenulistview;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,5 @@
 // Stand-in for the ad listener of Google Mobile Ads (com.google.android.gms.ads.AdListener), which is not rebuilt.
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * Callbacks for an ad's life cycle. Each does nothing unless overridden.

@@ -1,14 +1,14 @@
 // Stand-in for the banner sizes of Google Mobile Ads (com.google.android.gms.ads.AdSize), which is not rebuilt.
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * Size of a banner ad.
  */
-public class AdSizes {
+public class AdSize {
 
     /** The standard banner. */
-    public static final AdSizes BANNER = new AdSizes();
+    public static final AdSize BANNER = new AdSize();
 
-    private AdSizes() {
+    private AdSize() {
     }
 }

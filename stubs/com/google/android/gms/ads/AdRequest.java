@@ -1,5 +1,5 @@
 // Stand-in for the ad request of Google Mobile Ads (com.google.android.gms.ads.AdRequest), which is not rebuilt.
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * An ad request. It carries nothing, since no ad is ever requested from a service.

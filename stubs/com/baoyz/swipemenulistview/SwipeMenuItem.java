@@ -1,5 +1,5 @@
 // Stand-in for com.baoyz.swipemenulistview.SwipeMenuItem from the SwipeMenuListView library, which is not served.
-package unnamed;
+package com.baoyz.swipemenulistview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
