@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class HorizontalSwipeHandler
-        extends cok
+        extends OverScrollBounceHandler
 {
     public HorizontalSwipeHandler(SwipeableView view) {
         // The defaults reach super in the order magicNumber, acceptableAngle, scrollThreshold,
@@ -17,63 +17,59 @@ public class HorizontalSwipeHandler
     }
 
     @Override
-    protected cok.a b() {
+    protected AnimationAttributes createAnimationAttributes() {
         return new TranslationXState();
     }
 
     @Override
-    protected cok.e a() {
+    protected MotionAttributes createMotionAttributes() {
         return new SwipeTouchHandler();
     }
 
     @Override
-    protected void a(View view, float diff) {
+    protected void translateView(View view, float diff) {
         view.setTranslationX(diff);
     }
 
     @Override
-    protected void a(View view, float diff, MotionEvent event) {
+    protected void translateViewAndEvent(View view, float diff, MotionEvent event) {
         view.setTranslationX(diff);
 
-        float newX = event.getX();
         // Shifts the event so its x equals diff. For example, x=120 and diff=40 give an offset of
         // -80.
-        float deltaX = diff - newX;
-        event.offsetLocation(deltaX, 0);
+        event.offsetLocation(diff - event.getX(), 0);
     }
 
 
     public static class TranslationXState
-            extends cok.a
+            extends AnimationAttributes
     {
         public TranslationXState() {
-            this.a = View.TRANSLATION_X;
+            this.property = View.TRANSLATION_X;
         }
 
         @Override
-        protected void a(View view) {
-            // b records the current translation and c the view width.
-            this.b = view.getTranslationX();
-            this.c = view.getWidth();
+        protected void init(View view) {
+            // absOffset records the current translation and maxOffset the view width.
+            this.absOffset = view.getTranslationX();
+            this.maxOffset = view.getWidth();
         }
     }
 
     public static class SwipeTouchHandler
-            extends cok.e
+            extends MotionAttributes
     {
         protected SwipeTouchHandler() {
         }
 
         @Override
-        public boolean a(View view, MotionEvent event) {
-            boolean flag = false;
-
+        public boolean init(View view, MotionEvent event) {
             int size = event.getHistorySize();
 
             // Without history there is no earlier point to compare with, so no swipe is reported.
             if (size == 0)
             {
-                return flag;
+                return false;
             }
 
             // Compares against pointer 0's oldest sample in this event.
@@ -83,17 +79,16 @@ public class HorizontalSwipeHandler
             // Mostly vertical movement is not a horizontal swipe
             if (Math.abs(x) < Math.abs(y))
             {
-                return flag;
+                return false;
             }
 
-            // Equal x and y movement counts as horizontal. c is true when the movement is to the
-            // right.
-            a = view.getTranslationX();
-            b = x;
-            c = b > 0;
+            // Equal x and y movement counts as horizontal. dirToRight is true when the movement is to
+            // the right.
+            absOffset = view.getTranslationX();
+            deltaOffset = x;
+            dirToRight = deltaOffset > 0;
 
-            flag = true;
-            return flag;
+            return true;
         }
     }
 }

@@ -8,7 +8,7 @@ import android.util.Property;
 /**
  * Makes an animator that moves a target's PointF property along a path.
  */
-public interface cp
+public interface AnimatorPathCompat
 {
-    <T> ObjectAnimator a(T target, Property<T, PointF> property, Path path);
+    <T> ObjectAnimator ofPointF(T target, Property<T, PointF> property, Path path);
 }

@@ -12,7 +12,7 @@ import android.view.View;
  * direction of a horizontal drag, the drag moves the view itself (the offset follows the finger
  * 1:1), and on release the view springs back to offset 0.
  * <p>
- * Directions: a finger moving right ({@code e.c} true) pulls the content toward its left edge, so
+ * Directions: a finger moving right ({@link MotionAttributes#dirToRight} true) pulls the content toward its left edge, so
  * the bounce takes over when {@link SwipeableView#canSwipeLeft()} is false; a finger moving left
  * is taken over when {@link SwipeableView#canSwipeRight()} is false. While the view can still
  * swipe that way, {@link #onTouch} returns false and leaves the event to the view.
@@ -20,7 +20,7 @@ import android.view.View;
  * Listeners hear every state change ({@link #STATE_IDLE}, {@link #STATE_DRAGGING},
  * {@link #STATE_BOUNCING_BACK}) and every offset set, together with the current state.
  */
-public abstract class cok
+public abstract class OverScrollBounceHandler
         implements View.OnTouchListener, PageChangeController
 {
     public static final int STATE_IDLE = 0;
@@ -32,8 +32,8 @@ public abstract class cok
 
     private final SwipeableView view;
     private final float scrollThreshold;
-    private final a animState;
-    private final e motion;
+    private final AnimationAttributes animState;
+    private final MotionAttributes motion;
 
     private PageChangeListener pageChangeListener = new EmptyListeners.EmptyPageChangeListener();
     private PageScrollListener scrollListener = new EmptyListeners.EmptyScrollListener();
@@ -46,25 +46,25 @@ public abstract class cok
      * magicNumber and acceptableAngle are taken for the subclass's signature; this simple bounce
      * does not use them. scrollThreshold is the smallest horizontal move (px) that starts a drag.
      */
-    public cok(SwipeableView view, float magicNumber, float acceptableAngle, float scrollThreshold) {
+    public OverScrollBounceHandler(SwipeableView view, float magicNumber, float acceptableAngle, float scrollThreshold) {
         this.view = view;
         this.scrollThreshold = scrollThreshold;
-        this.animState = b();
-        this.motion = a();
+        this.animState = createAnimationAttributes();
+        this.motion = createMotionAttributes();
         view.getSwipeView().setOnTouchListener(this);
     }
 
     /** Makes the holder of the animated property and the offset before the spring back. */
-    protected abstract a b();
+    protected abstract AnimationAttributes createAnimationAttributes();
 
     /** Makes the reader of horizontal moves. */
-    protected abstract e a();
+    protected abstract MotionAttributes createMotionAttributes();
 
     /** Moves the view to the given offset. */
-    protected abstract void a(View view, float diff);
+    protected abstract void translateView(View view, float diff);
 
     /** Moves the view to the given offset during a drag and shifts the event to match. */
-    protected abstract void a(View view, float diff, MotionEvent event);
+    protected abstract void translateViewAndEvent(View view, float diff, MotionEvent event);
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -80,30 +80,30 @@ public abstract class cok
     }
 
     private boolean onMove(View v, MotionEvent event) {
-        if (!motion.a(v, event)) {
+        if (!motion.init(v, event)) {
             // Not a horizontal move: a running drag keeps the event, otherwise the view gets it.
             return state == STATE_DRAGGING;
         }
         if (state != STATE_DRAGGING) {
-            boolean canSwipe = motion.c ? view.canSwipeLeft() : view.canSwipeRight();
-            if (canSwipe || Math.abs(motion.b) < scrollThreshold) {
+            boolean canSwipe = motion.dirToRight ? view.canSwipeLeft() : view.canSwipeRight();
+            if (canSwipe || Math.abs(motion.deltaOffset) < scrollThreshold) {
                 return false;
             }
             if (animator != null) {
                 animator.cancel();
             }
-            dragRight = motion.c;
+            dragRight = motion.dirToRight;
             setState(STATE_DRAGGING);
         }
-        float offset = motion.a + motion.b;
+        float offset = motion.absOffset + motion.deltaOffset;
         if (dragRight ? offset <= 0 : offset >= 0) {
             // The finger came back past the rest position, so the view scrolls by itself again.
-            a(v, 0f);
+            translateView(v, 0f);
             scrollListener.onPageScrolled(this, state, 0f);
             setState(STATE_IDLE);
             return false;
         }
-        a(v, offset, event);
+        translateViewAndEvent(v, offset, event);
         scrollListener.onPageScrolled(this, state, offset);
         return true;
     }
@@ -113,8 +113,8 @@ public abstract class cok
             return false;
         }
         setState(STATE_BOUNCING_BACK);
-        animState.a(v);
-        animator = ObjectAnimator.ofFloat(v, animState.a, animState.b, 0f);
+        animState.init(v);
+        animator = ObjectAnimator.ofFloat(v, animState.property, animState.absOffset, 0f);
         animator.setDuration(BOUNCE_BACK_DURATION);
         animator.addUpdateListener(animation ->
                 scrollListener.onPageScrolled(this, state, (Float) animation.getAnimatedValue()));
@@ -155,32 +155,32 @@ public abstract class cok
         }
         View v = view.getSwipeView();
         v.setOnTouchListener(null);
-        a(v, 0f);
+        translateView(v, 0f);
         setState(STATE_IDLE);
     }
 
     /** Animation attributes: the animated property, the current offset and the view's size. */
-    public abstract static class a
+    public abstract static class AnimationAttributes
     {
-        protected Property<View, Float> a;
-        protected float b;
-        protected float c;
+        protected Property<View, Float> property;
+        protected float absOffset;
+        protected float maxOffset;
 
         /** Fills the current offset and size from the view. */
-        protected abstract void a(View view);
+        protected abstract void init(View view);
     }
 
     /**
      * Motion attributes of the last move read: the view's offset, the move's delta and its
      * direction (true when the move goes right).
      */
-    public abstract static class e
+    public abstract static class MotionAttributes
     {
-        protected float a;
-        protected float b;
-        protected boolean c;
+        protected float absOffset;
+        protected float deltaOffset;
+        protected boolean dirToRight;
 
         /** Reads a move and returns whether it is a horizontal one. */
-        public abstract boolean a(View view, MotionEvent event);
+        public abstract boolean init(View view, MotionEvent event);
     }
 }
