@@ -51,9 +51,9 @@ public class AppConstants
     public static String GENRE_PATH = "/manga-genre/";
 
 
-    public static String EMPTY_TEXT_ONE = "";
-    public static String EMPTY_TEXT_TWO = "";
-    public static String ZERO_VALUE = "0";
+    public static String DEMO_URL = "";
+    public static String DEMO_VIDEO_URL = "";
+    public static String SCREEN_DEMO = "0";
     public static String SEND_URL_KEY = "KEY_SEND_URL";
     public static String SEND_STRING_OBJ_KEY = "KEY_SEND_STRING_OBJ";
     public static String MOVIE_EPISODE_NAME_KEY = "ITEMMOVIE_NAME_EPISODE";
@@ -61,14 +61,14 @@ public class AppConstants
     public static String MOVIE_STATUS_KEY = "ITEMMOVIE_STATUS";
     public static String FIREBASE_URL = "https://YOUR_FIREBASE_PROJECT.firebaseio.com/";
     public static String EMPTY_TEXT_THREE = "";
-    public static String EMPTY_TEXT_FOUR = "";
-    public static String SIX_VALUE = "6";
+    public static String BANNER_UNIT_ID = "";
+    public static String CLICK_COUNT = "6";
     public static String INTERSTITIAL_UNIT_ID = "";
 
 
     public static String APP_PACKAGE_ID = "com.example.otherapp";
-    public static String INTERSTITIAL_AD_ID = "idadmobinterstitial";
-    public static String BANNER_AD_ID = "idbanner";
+    public static String INTERSTITIAL_ID_KEY = "idadmobinterstitial";
+    public static String BANNER_ID_KEY = "idbanner";
     public static String DOMAIN_KEY = "domain";
     public static String VIDEO_LINK_DEMO_KEY = "linkvideodemo";
     public static String URL_LINK_DEMO_KEY = "linkurldemo";

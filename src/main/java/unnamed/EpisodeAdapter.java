@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -12,7 +11,7 @@ import comm.hub.mangareader.R;
 import java.util.ArrayList;
 
 /**
- * Shows comicName and time for each EpisodeItem. link is not displayed.
+ * Shows chapterName and time for each EpisodeItem. link is not displayed.
  */
 public class EpisodeAdapter extends ArrayAdapter<EpisodeItem> {
 
@@ -32,8 +31,7 @@ public class EpisodeAdapter extends ArrayAdapter<EpisodeItem> {
         View row = convertView;
         // A recycled row is reused. A new row is inflated without a parent.
         if (row == null) {
-            LayoutInflater Inflater = activity.getLayoutInflater();
-            row = Inflater.inflate(R.layout.item_episode_movie, null);
+            row = activity.getLayoutInflater().inflate(R.layout.item_episode_movie, null);
 
         }
 
@@ -43,7 +41,7 @@ public class EpisodeAdapter extends ArrayAdapter<EpisodeItem> {
                 .findViewById(R.id.tvTime);
         // Any error while binding is swallowed, which leaves the row's earlier text in place.
         try {
-            name.setText(items.get(position).comicName);
+            name.setText(items.get(position).chapterName);
             time.setText(items.get(position).time);
         } catch (Exception e) {
 

@@ -5,6 +5,6 @@ package unnamed;
  */
 public class EpisodeItem {
     public String link;
-    public String comicName;
+    public String chapterName;
     public String time;
 }

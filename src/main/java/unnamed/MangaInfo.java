@@ -6,8 +6,8 @@ package unnamed;
 public class MangaInfo {
     public String title;
     public String extra="";
-    public String thumbnail;
-    public String link;
-    public String lastUpdate;
+    public String info;
+    public String coverUrl;
+    public String summary;
     public String author;
 }

@@ -38,7 +38,7 @@ public class LaunchDemoTest extends AppTest {
         Activity launch = StandIns.launch();
         MainActivity main = StandIns.follow(launch, MainActivity.class);
 
-        assertEquals("1", AppConstants.ZERO_VALUE);
+        assertEquals("1", AppConstants.SCREEN_DEMO);
         for (String path : new String[]{AppConstants.SEARCH_PATH, AppConstants.GENRE_PATH, AppConstants.TOP_VIEW_URL_PATH,
                 AppConstants.TOP_ONGOING_URL_PATH, AppConstants.TOP_COMPLETED_URL_PATH,
                 AppConstants.NEWEST_ONGOING_URL_PATH, AppConstants.LATEST_ONGOING_URL_PATH}) {

@@ -45,17 +45,17 @@ public class LaunchTest extends AppTest {
         Activity launch = StandIns.launch();
         MainActivity main = StandIns.follow(launch, MainActivity.class);
 
-        assertEquals("ca-app-pub-test/banner", AppConstants.EMPTY_TEXT_FOUR);
+        assertEquals("ca-app-pub-test/banner", AppConstants.BANNER_UNIT_ID);
         assertEquals("ca-app-pub-test/interstitial", AppConstants.INTERSTITIAL_UNIT_ID);
-        assertEquals("6", AppConstants.SIX_VALUE);
-        assertEquals("/search/the", AppConstants.EMPTY_TEXT_ONE);
+        assertEquals("6", AppConstants.CLICK_COUNT);
+        assertEquals("/search/the", AppConstants.DEMO_URL);
         assertEquals("com.example.mangareader", AppConstants.APP_PACKAGE_ID);
         assertEquals(StandIns.site(), AppConstants.BASE_URL);
         assertEquals("list-truyen-item-wrap", AppConstants.LIST_ITEM_WRAP_CLASS);
         assertEquals("story_item", AppConstants.STORY_ITEM_CLASS);
         // screendemo "0": the paths stay as given and no demo mode.
         assertEquals("/search/", AppConstants.SEARCH_PATH);
-        assertEquals("0", AppConstants.ZERO_VALUE);
+        assertEquals("0", AppConstants.SCREEN_DEMO);
         assertTrue(launch.isFinishing());
 
         // The spinners start on All / All / Top View.

@@ -272,7 +272,7 @@ public class ReadChapterTest extends AppTest {
 
     @Test
     public void demoModeListsOnlyThreePages() throws Exception {
-        AppConstants.ZERO_VALUE = "1";
+        AppConstants.SCREEN_DEMO = "1";
         ViewPictureActivity activity = open(readIntent(chapter(1))).get();
 
         ViewPager pager = activity.findViewById(R.id.viewpagerPicture);

@@ -40,8 +40,8 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import unnamed.ActivityInitializer;
 import unnamed.AppConstants;
+import unnamed.DataFileStore;
 import unnamed.EpisodeItem;
 import unnamed.FragmentAdapter;
 import unnamed.ListItem;
@@ -121,7 +121,7 @@ public class DetailActivity extends AppCompatActivity {
     void favorite() {
         // Without the storage permission nothing can be stored: it is requested, and the manga is
         // stored once it is granted.
-        favoritePending = !new ActivityInitializer(this).requestPermission(this);
+        favoritePending = !new DataFileStore(this).requestPermission(this);
         if (favoritePending) {
             return;
         }
@@ -129,22 +129,22 @@ public class DetailActivity extends AppCompatActivity {
             imgFavorites.setColorFilter(ContextCompat.getColor(this,R.color.colorred));
             if (comic != null) {
                 Gson jsonMapper = new Gson();
-                JSONArray switch_response = new JSONArray();
+                JSONArray storedFavorites = new JSONArray();
 
-                String old = new ActivityInitializer(this).readData();
+                String old = new DataFileStore(this).readData();
                 if ((old != null) && (!old.isEmpty()))
-                    switch_response = new JSONArray(old);
+                    storedFavorites = new JSONArray(old);
 
-                boolean currentIsOk = false;
-                for (int i = 0; i < switch_response.length(); i++) {
-                    ListItem m = jsonMapper.fromJson(switch_response.get(i).toString(), ListItem.class);
+                boolean alreadyStored = false;
+                for (int i = 0; i < storedFavorites.length(); i++) {
+                    ListItem m = jsonMapper.fromJson(storedFavorites.get(i).toString(), ListItem.class);
                     if (m.link.equals(comic.link)) {
-                        currentIsOk = true;
+                        alreadyStored = true;
                     }
                 }
-                if (!currentIsOk) {
-                    switch_response.put(jsonMapper.toJson(comic));
-                    new ActivityInitializer(this).writeData(switch_response.toString());
+                if (!alreadyStored) {
+                    storedFavorites.put(jsonMapper.toJson(comic));
+                    new DataFileStore(this).writeData(storedFavorites.toString());
                 }
             }
         } catch (Exception e) {
@@ -169,9 +169,7 @@ public class DetailActivity extends AppCompatActivity {
      */
     void loadFavoriteState() {
         try {
-            JSONArray switch_response = new JSONArray();
-
-            String old = new ActivityInitializer(this).readData();
+            String old = new DataFileStore(this).readData();
             if ((old != null) && (!old.isEmpty()))
                 hasSavedFavorites = true;
         } catch (Exception e) {
@@ -193,35 +191,33 @@ public class DetailActivity extends AppCompatActivity {
             title = mangaInfo.title;
             tvTitle.setText(mangaInfo.title.toUpperCase());
 
-            mangaInfo.link = document.getElementsByClass("manga-info-pic").first().getElementsByTag("img").first().attr("src");
+            mangaInfo.coverUrl = document.getElementsByClass("manga-info-pic").first().getElementsByTag("img").first().attr("src");
 
             try {
-                Element metaBox = metaRoot;
-
-                mangaInfo.thumbnail = metaBox.text();
+                mangaInfo.info = metaRoot.text();
                 mangaInfo.author = " ";
                 mangaInfo.extra = " ";
 
             } catch (Exception ignored) {
             }
-            mangaInfo.lastUpdate = document.getElementById("noidungm").text();
+            mangaInfo.summary = document.getElementById("noidungm").text();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
             Picasso.with(this)
-                    .load(mangaInfo.link)
+                    .load(mangaInfo.coverUrl)
                     .placeholder(R.drawable.imgdemo)
                     .into(imgDetail);
 
-             tv2.setText(String.format("%s %s %s %s", mangaInfo.lastUpdate, mangaInfo.thumbnail, mangaInfo.author, mangaInfo.extra));
+             tv2.setText(String.format("%s %s %s %s", mangaInfo.summary, mangaInfo.info, mangaInfo.author, mangaInfo.extra));
 
             // Called here because title has just been set, so the lookup uses the real key.
             loadResumeButton();
              // genres is the same combined text shown in tv2. The keyword checks below search it,
              // and it is forwarded as KEY_SEND_GENRES.
-             genres = String.format("%s %s %s %s", mangaInfo.lastUpdate, mangaInfo.thumbnail, mangaInfo.author, mangaInfo.extra);
+             genres = String.format("%s %s %s %s", mangaInfo.summary, mangaInfo.info, mangaInfo.author, mangaInfo.extra);
 
             // The check runs only when no favorites are stored. Text with "Adult" and "Ecchi" but
             // no "Action" closes the screen; with "Action" also present it stays open. finish()
@@ -254,7 +250,7 @@ public class DetailActivity extends AppCompatActivity {
             for (int i = 0; i < episodes.size(); i++) {
                 try {
                     EpisodeItem episodeInfo = new EpisodeItem();
-                    episodeInfo.comicName = episodes.get(i).getElementsByTag("span").first().text().replace("&nbsp;", " ");
+                    episodeInfo.chapterName = episodes.get(i).getElementsByTag("span").first().text().replace("&nbsp;", " ");
                     episodeInfo.link = episodes.get(i).getElementsByTag("span").first().getElementsByTag("a").first().attr("href");
                     episodeInfo.time = episodes.get(i).getElementsByTag("span").get(2).text();
                   
@@ -303,14 +299,10 @@ public class DetailActivity extends AppCompatActivity {
          RelativeLayout adLay = (RelativeLayout) findViewById(R.id.adMobView);
 		 AdView adv = new AdView(this);
 		 adv.setAdSize(AdSize.BANNER);
-		 // EMPTY_TEXT_FOUR holds the banner unit id that LaunchActivity copies from the Firebase
-		 // snapshot.
-		 adv.setAdUnitId(AppConstants.EMPTY_TEXT_FOUR);
+		 // LaunchActivity copies the banner unit id from the Firebase snapshot.
+		 adv.setAdUnitId(AppConstants.BANNER_UNIT_ID);
 		 adLay.addView(adv);
-		 AdRequest r;
-		 AdRequest.Builder re = new AdRequest.Builder();
-		 r = re.build();
-		 adv.loadAd(r);
+		 adv.loadAd(new AdRequest.Builder().build());
 
         // Runs before the task starts, so hasSavedFavorites is known by the time loadMangaInfo
         // runs.

@@ -28,14 +28,14 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import unnamed.ActivityInitializer;
 import unnamed.AppConstants;
+import unnamed.DataFileStore;
 import unnamed.DialogHelper;
 import unnamed.ListItem;
 
 /**
  * Lists stored favorites. The user can tap one to open it or swipe to delete it. The list mirrors
- * the JSON array read and written through ActivityInitializer.
+ * the JSON array read and written through DataFileStore.
  */
 public class FavoritesActivity extends AppCompatActivity {
 
@@ -65,15 +65,15 @@ public class FavoritesActivity extends AppCompatActivity {
     void loadFavorites() {
         try {
             Gson jsonMapper = new Gson();
-            JSONArray switch_response = new JSONArray();
+            JSONArray storedFavorites = new JSONArray();
 
-            String old = new ActivityInitializer(this).readData();
+            String old = new DataFileStore(this).readData();
             if ((old != null) && (!old.isEmpty()))
-                switch_response = new JSONArray(old);
+                storedFavorites = new JSONArray(old);
 
             favorites.clear();
-            for (int i = 0; i < switch_response.length(); i++) {
-                ListItem m = jsonMapper.fromJson(switch_response.get(i).toString(), ListItem.class);
+            for (int i = 0; i < storedFavorites.length(); i++) {
+                ListItem m = jsonMapper.fromJson(storedFavorites.get(i).toString(), ListItem.class);
                 favorites.add(m);
             }
             adapter.notifyDataSetChanged();
@@ -121,21 +121,21 @@ public class FavoritesActivity extends AppCompatActivity {
             public void create(SwipeMenu menu) {
            
                 // create "delete" item
-                SwipeMenuItem openItem = new SwipeMenuItem(
+                SwipeMenuItem deleteItem = new SwipeMenuItem(
                         getApplicationContext());
                 // set item background
-                openItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                         0x3F, 0x25)));
                 // set item width
-                openItem.setWidth(dpToPx(90));
+                deleteItem.setWidth(dpToPx(90));
                 // set item title
-                openItem.setTitle("Delete");
+                deleteItem.setTitle("Delete");
                 // set item title fontsize
-                openItem.setTitleSize(18);
+                deleteItem.setTitleSize(18);
                 // set item title font color
-                openItem.setTitleColor(Color.WHITE);
+                deleteItem.setTitleColor(Color.WHITE);
                 // add to menu
-                menu.addMenuItem(openItem);
+                menu.addMenuItem(deleteItem);
             }
         };
         listView.setMenuCreator(creator);
@@ -148,24 +148,24 @@ public class FavoritesActivity extends AppCompatActivity {
                         // delete
                         try {
                             Gson jsonMapper = new Gson();
-                            JSONArray switch_response = new JSONArray();
+                            JSONArray storedFavorites = new JSONArray();
 
-                            String old = new ActivityInitializer(FavoritesActivity.this).readData();
+                            String old = new DataFileStore(FavoritesActivity.this).readData();
                             if ((old != null) && (!old.isEmpty()))
-                                switch_response = new JSONArray(old);
+                                storedFavorites = new JSONArray(old);
 
                             // Matches by name and saves the array after each removal.
-                            for (int i = 0; i < switch_response.length(); i++) {
-                                ListItem m = jsonMapper.fromJson(switch_response.get(i).toString(), ListItem.class);
+                            for (int i = 0; i < storedFavorites.length(); i++) {
+                                ListItem m = jsonMapper.fromJson(storedFavorites.get(i).toString(), ListItem.class);
                                 if (m.link.equals(favorites.get(position).link)) {
-                                    switch_response.remove(i);
-                                    new ActivityInitializer(FavoritesActivity.this).writeData(switch_response.toString());
+                                    storedFavorites.remove(i);
+                                    new DataFileStore(FavoritesActivity.this).writeData(storedFavorites.toString());
                                 }
                             }
                         } catch (Exception e) {
                             // If stored data cannot be parsed, all favorites are cleared rather
                             // than left unreadable.
-                            new ActivityInitializer(FavoritesActivity.this).writeData("");
+                            new DataFileStore(FavoritesActivity.this).writeData("");
                         }
                         // Reloads from storage so the list shows what was actually written.
                         loadFavorites();

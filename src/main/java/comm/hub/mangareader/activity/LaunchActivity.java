@@ -65,11 +65,11 @@ public class LaunchActivity extends AppCompatActivity {
         @Override
         public void onChildAdded(DataSnapshot dataSnapshot, String s) {
             try {
-                AppConstants.INTERSTITIAL_UNIT_ID = dataSnapshot.child(AppConstants.INTERSTITIAL_AD_ID).getValue().toString();
-                AppConstants.EMPTY_TEXT_FOUR = dataSnapshot.child(AppConstants.BANNER_AD_ID).getValue().toString();
-                AppConstants.SIX_VALUE = dataSnapshot.child(AppConstants.CLICK_COUNT_KEY).getValue().toString();
-                AppConstants.EMPTY_TEXT_ONE = dataSnapshot.child(AppConstants.URL_LINK_DEMO_KEY).getValue().toString();
-                AppConstants.EMPTY_TEXT_TWO= dataSnapshot.child(AppConstants.VIDEO_LINK_DEMO_KEY).getValue().toString();
+                AppConstants.INTERSTITIAL_UNIT_ID = dataSnapshot.child(AppConstants.INTERSTITIAL_ID_KEY).getValue().toString();
+                AppConstants.BANNER_UNIT_ID = dataSnapshot.child(AppConstants.BANNER_ID_KEY).getValue().toString();
+                AppConstants.CLICK_COUNT = dataSnapshot.child(AppConstants.CLICK_COUNT_KEY).getValue().toString();
+                AppConstants.DEMO_URL = dataSnapshot.child(AppConstants.URL_LINK_DEMO_KEY).getValue().toString();
+                AppConstants.DEMO_VIDEO_URL= dataSnapshot.child(AppConstants.VIDEO_LINK_DEMO_KEY).getValue().toString();
                 AppConstants.APP_PACKAGE_ID = dataSnapshot.child(AppConstants.PACKAGE_RATE_KEY).getValue().toString();
                 AppConstants.BASE_URL = dataSnapshot.child(AppConstants.DOMAIN_KEY).getValue().toString();
                 AppConstants.LIST_ITEM_WRAP_CLASS = dataSnapshot.child("item").getValue().toString();
@@ -85,19 +85,19 @@ public class LaunchActivity extends AppCompatActivity {
                      
                 } else{
                       // A demo value other than ZERO_TEXT points every listing and search path at
-                      // EMPTY_TEXT_ONE and keeps that value in ZERO_VALUE.
+                      // DEMO_URL and keeps that value in SCREEN_DEMO.
                       if (!dataSnapshot.child(AppConstants.SCREEN_DEMO_KEY).getValue().toString().equals(AppConstants.ZERO_TEXT)) {
                       
-                      AppConstants.GENRE_PATH = AppConstants.EMPTY_TEXT_ONE;
-                      AppConstants.TOP_COMPLETED_URL_PATH = AppConstants.EMPTY_TEXT_ONE;
-                      AppConstants.TOP_ONGOING_URL_PATH = AppConstants.EMPTY_TEXT_ONE;
-                      AppConstants.NEWEST_ONGOING_URL_PATH = AppConstants.EMPTY_TEXT_ONE;
-                      AppConstants.LATEST_ONGOING_URL_PATH = AppConstants.EMPTY_TEXT_ONE;
-                      AppConstants.SEARCH_PATH = AppConstants.EMPTY_TEXT_ONE;
-                      AppConstants.TOP_VIEW_URL_PATH = AppConstants.EMPTY_TEXT_ONE;
+                      AppConstants.GENRE_PATH = AppConstants.DEMO_URL;
+                      AppConstants.TOP_COMPLETED_URL_PATH = AppConstants.DEMO_URL;
+                      AppConstants.TOP_ONGOING_URL_PATH = AppConstants.DEMO_URL;
+                      AppConstants.NEWEST_ONGOING_URL_PATH = AppConstants.DEMO_URL;
+                      AppConstants.LATEST_ONGOING_URL_PATH = AppConstants.DEMO_URL;
+                      AppConstants.SEARCH_PATH = AppConstants.DEMO_URL;
+                      AppConstants.TOP_VIEW_URL_PATH = AppConstants.DEMO_URL;
                       
                  
-                      AppConstants.ZERO_VALUE = dataSnapshot.child(AppConstants.SCREEN_DEMO_KEY).getValue().toString();
+                      AppConstants.SCREEN_DEMO = dataSnapshot.child(AppConstants.SCREEN_DEMO_KEY).getValue().toString();
                         }
                       
                     // Only the first child opens MainActivity.

@@ -35,8 +35,8 @@ import comm.hub.mangareader.frag.SearchFrag;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityInitializer;
 import unnamed.AppConstants;
+import unnamed.DataFileStore;
 import unnamed.FragmentAdapter;
 import unnamed.ListItem;
 import unnamed.RatingDialog;
@@ -74,10 +74,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setupPager(CusPager viewPager) {
-        // When ZERO_VALUE is "1", the privacy policy dialog is shown on every launch, before the
+        // When SCREEN_DEMO is "1", the privacy policy dialog is shown on every launch, before the
         // pager is built. ViewPictureActivity also limits chapters to three pages under the same
         // flag.
-        if (AppConstants.ZERO_VALUE.equals("1")) {
+        if (AppConstants.SCREEN_DEMO.equals("1")) {
             showPrivacyPolicy();
         }
 
@@ -224,14 +224,13 @@ public class MainActivity extends AppCompatActivity {
 
         listAdapter = new AdapterListItem(this, 0, listItems);
 
-        header = (View) findViewById(R.id.header);
+        header = findViewById(R.id.header);
         ViewCompat.setElevation(header, getResources().getDimension(R.dimen.toolbar_elevation));
 
-        toolbarView = (View) findViewById(R.id.toolbar);
+        toolbarView = findViewById(R.id.toolbar);
         setupPager(viewpager);
 
-        ActivityInitializer activityInitializer = new ActivityInitializer(this);
-        activityInitializer.requestPermission(this);
+        new DataFileStore(this).requestPermission(this);
 
         // An "sPackage" extra opens that package's store page, and an empty value is skipped. A
         // missing key yields null, whose isEmpty call throws and is swallowed by the catch.

@@ -115,13 +115,12 @@ public class ViewPictureActivity extends AppCompatActivity {
         readerView = (ReaderView) findViewById(R.id.reader);
 
         // adMobView must be a RelativeLayout, or the cast throws.
-        View adContainer = (View) findViewById(R.id.adMobView);
-        final AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId(AppConstants.EMPTY_TEXT_FOUR);
-        ((RelativeLayout) adContainer).addView(mAdView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobView);
+        final AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(AppConstants.BANNER_UNIT_ID);
+        adContainer.addView(adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
         if (getIntent() != null) {
             chapterUrl = getIntent().getStringExtra(AppConstants.SEND_URL_KEY);
@@ -133,17 +132,16 @@ public class ViewPictureActivity extends AppCompatActivity {
 
         // The task runs off the main thread. The reading mode is applied only in onPostExecute,
         // after pageUrls has been filled.
-        PageLoadTask task = new PageLoadTask();
-        task.execute();
+        new PageLoadTask().execute();
 
-        // Unless EMPTY_TEXT_FOUR is "abc", each open increments the stored count. total_use is
+        // Unless BANNER_UNIT_ID is "abc", each open increments the stored count. total_use is
         // read before the increment: with the default of 1, the first open reads 1 and stores 2.
-        if (!AppConstants.EMPTY_TEXT_FOUR.equals("abc")) {
+        if (!AppConstants.BANNER_UNIT_ID.equals("abc")) {
             int total_use = prefs.getInt(AppConstants.TOTAL_USE_APP_KEY, 1);
             prefsEditor.putInt(AppConstants.TOTAL_USE_APP_KEY, total_use + 1).commit();
-            // SIX_VALUE must parse as a nonzero integer. A non-numeric value throws
+            // CLICK_COUNT must parse as a nonzero integer. A non-numeric value throws
             // NumberFormatException, and zero makes the modulo below throw ArithmeticException.
-            int numberClick = Integer.valueOf(AppConstants.SIX_VALUE);
+            int numberClick = Integer.valueOf(AppConstants.CLICK_COUNT);
             Log.d("lam", "numberClick: " + numberClick);
 
             // This branch runs when the count read before the increment is above 30 and a multiple
@@ -151,7 +149,7 @@ public class ViewPictureActivity extends AppCompatActivity {
             // chapter opens 2 seconds after the banner ad is closed.
             if (total_use % numberClick == 0 && total_use > 30) {
                 layoutBlack.setClickable(false);
-                mAdView.setAdListener(new AdListener() {
+                adView.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
@@ -544,8 +542,8 @@ public class ViewPictureActivity extends AppCompatActivity {
 
                 Elements imgs = document.getElementsByClass("vung-doc").first().getElementsByTag("img");
                 int size = imgs.size();
-                // When ZERO_VALUE is "1", only the first three images are listed.
-                if (AppConstants.ZERO_VALUE.equals("1")) {
+                // When SCREEN_DEMO is "1", only the first three images are listed.
+                if (AppConstants.SCREEN_DEMO.equals("1")) {
                     size = Math.min(size, 3);
                 }
                 for (int i = 0; i < size; i++) {

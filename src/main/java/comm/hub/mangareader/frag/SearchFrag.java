@@ -136,7 +136,7 @@ public class SearchFrag extends Fragment {
             @Override
             public void onLoadMore() {
                 // loading more here. In mode "1" the fixed search path has no further pages.
-                if (page <= 15 && !AppConstants.ZERO_VALUE.equals("1")) {
+                if (page <= 15 && !AppConstants.SCREEN_DEMO.equals("1")) {
                     page++;
                     // The load-more task is tracked too, so a later search cancels it and its
                     // results are dropped.
@@ -284,7 +284,7 @@ public class SearchFrag extends Fragment {
             try {
                 // In mode "1" the fixed search path is fetched with no query and no page, so
                 // load-more is not offered there.
-                if (AppConstants.ZERO_VALUE.equals("1")) {
+                if (AppConstants.SCREEN_DEMO.equals("1")) {
                     itemSelector = AppConstants.STORY_ITEM_CLASS;
                     document = Jsoup.connect(AppConstants.BASE_URL + AppConstants.SEARCH_PATH).get();
                 } else {

@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
 /**
  * Reads and writes one text file, MangaData/data.txt, under external storage.
  */
-public class ActivityInitializer {
+public class DataFileStore {
     private Activity activity;
 
     private static String[] PERMISSIONS = {
@@ -23,7 +23,7 @@ public class ActivityInitializer {
             "android.permission.WRITE_EXTERNAL_STORAGE"
     };
 
-    public ActivityInitializer(Activity activity){
+    public DataFileStore(Activity activity){
         this.activity = activity;
     }
 
