@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 
@@ -19,8 +21,8 @@ public class DataFileStore {
     private Activity activity;
 
     private static String[] PERMISSIONS = {
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
     public DataFileStore(Activity activity){
@@ -28,9 +30,9 @@ public class DataFileStore {
     }
 
     public String readData(){
-        // Requests both storage permissions with request code 1 whenever the write-permission
-        // check returns non-zero. Until they are granted nothing is read: the activity reads again
-        // from onRequestPermissionsResult.
+        // Requests both storage permissions with request code 1 whenever the write permission is
+        // not granted. Until they are granted nothing is read: the activity reads again from
+        // onRequestPermissionsResult.
         if (!requestPermission(activity)) return "";
         String ret = "";
         try {
@@ -61,7 +63,7 @@ public class DataFileStore {
 
     /** Returns whether the storage permission is already granted; if not, it is requested. */
     public boolean requestPermission(Activity activity){
-        if (ActivityCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity,PERMISSIONS,1);
             return false;
         }

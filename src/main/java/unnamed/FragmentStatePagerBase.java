@@ -103,7 +103,7 @@ public abstract class FragmentStatePagerBase extends PagerAdapter
     }
 
     /**
-     * Rebuilds the lists from the bundle written by a(). Any key starting with "f" must be
+     * Rebuilds the lists from the bundle written by saveState(). Any key starting with "f" must be
      * followed by an integer, or parseInt throws. "states" and "tags" do not start with f.
      */
     @Override
@@ -178,7 +178,7 @@ public abstract class FragmentStatePagerBase extends PagerAdapter
     public abstract Fragment getItem(int position);
 
     /**
-     * Ends the pending transaction with d() and drops it, so the next add or remove opens a new
+     * Commits the pending transaction and drops it, so the next add or remove opens a new
      * one.
      */
     @Override
@@ -196,7 +196,8 @@ public abstract class FragmentStatePagerBase extends PagerAdapter
     public void setPrimaryItem(ViewGroup container, int position, Object object)
     {
         Fragment fragment = (Fragment)object;
-        // The old primary fragment gets false for d and e, and the new one gets true. Either side
+        // The old primary fragment gets false for menu visibility and the user-visible hint, and the
+        // new one gets true. Either side
         // may be null.
         if (fragment != this.currentPrimaryItem)
         {

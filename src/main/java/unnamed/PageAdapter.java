@@ -17,7 +17,7 @@ public class PageAdapter
 
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     /**
@@ -40,7 +40,7 @@ public class PageAdapter
 
     @Override
     public Fragment getItem(int position) {
-        // b() counts a null list as 0 pages, but this method throws instead.
+        // getCount counts a null list as 0 pages, but this method throws instead.
         if (imageUrls == null) {
             throw new IllegalStateException("Null Image Urls");
         }
@@ -49,7 +49,7 @@ public class PageAdapter
     }
 
     /**
-     * Stores the caller's list reference and calls c() afterwards.
+     * Stores the caller's list reference and calls notifyDataSetChanged afterwards.
      */
     public void setImageUrls(List<String> imageUrls) {
         this.imageUrls = imageUrls;

@@ -43,7 +43,7 @@ public class PageFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_page, container, false);
-        // These views are kept for d and loadImage, which need them non-null.
+        // These views are kept for onActivityCreated and loadImage, which need them non-null.
         photoView = (PhotoView)view.findViewById(R.id.gestureImageView);
         reloadButton = (Button) view.findViewById(R.id.btnReload);
         return view;

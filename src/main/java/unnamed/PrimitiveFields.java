@@ -16,7 +16,7 @@ import java.io.IOException;
 public final class PrimitiveFields extends ExtendableMessageNano<PrimitiveFields> {
 
     /**
-     * Shared zero-length array, created lazily under ArrayUtil.LOCK and volatile so the
+     * Shared zero-length array, created lazily under InternalNano.LAZY_INIT_LOCK and volatile so the
      * double-checked read sees a fully built array.
      */
     private static volatile PrimitiveFields[] cachedEmptyArray;

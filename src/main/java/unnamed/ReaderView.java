@@ -15,7 +15,7 @@ public interface ReaderView {
     /**
      * One flag each for the bottom, top, left and right controls.
      */
-    void setUiVisibility(boolean showButtom, boolean showTop, boolean showLeft, boolean showRight);
+    void setUiVisibility(boolean showBottom, boolean showTop, boolean showLeft, boolean showRight);
 
     void setPageChangeListener(RecyclerViewPager.OnPageChangedListener pageChangeListener);
 }

@@ -17,7 +17,7 @@ import java.io.IOException;
 public final class Record extends ExtendableMessageNano<Record> {
 
     /**
-     * Shared zero-length array, built once under ArrayUtil.LOCK for all callers.
+     * Shared zero-length array, built once under InternalNano.LAZY_INIT_LOCK for all callers.
      */
     private static volatile Record[] cachedEmptyArray;
     public Integer index = null;

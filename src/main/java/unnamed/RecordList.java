@@ -109,7 +109,7 @@ public final class RecordList extends ExtendableMessageNano<RecordList> {
             return false;
         }
         RecordList o = (RecordList) other;
-        // Items compare element by element through ArrayUtil, in order.
+        // Items compare element by element through InternalNano, in order.
         if (!InternalNano.equals(this.items, o.items)) {
             return false;
         }

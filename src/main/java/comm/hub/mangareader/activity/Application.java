@@ -21,7 +21,7 @@ public class Application extends MultiDexApplication {
 
     @Override
     public void attachBaseContext(Context base) {
-        // super must run first so the base context exists before BaseContextInstaller.install
+        // super must run first so the base context exists before MultiDex.install
         // receives this application.
         super.attachBaseContext(base);
         MultiDex.install(this);

@@ -102,9 +102,9 @@ public class LaunchActivity extends AppCompatActivity {
                       
                     // Only the first child opens MainActivity.
                     firebaseRef.removeEventListener(this);
-                    Intent intent2 = new Intent(LaunchActivity.this, MainActivity.class)
+                    Intent intent = new Intent(LaunchActivity.this, MainActivity.class)
                             .putExtra("sPackage", LaunchActivity.this.packageName);
-                    LaunchActivity.this.startActivity(intent2);
+                    LaunchActivity.this.startActivity(intent);
 
                     // Finishing means Back from MainActivity does not return to this screen.
                     LaunchActivity.this.finish();

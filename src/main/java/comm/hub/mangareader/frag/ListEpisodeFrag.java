@@ -55,8 +55,7 @@ public class ListEpisodeFrag extends Fragment {
      * Starts loading the next ad so one can be ready for the following tap.
      */
     private void requestAd() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adManager.loadAd(adRequest);
+        adManager.loadAd(new AdRequest.Builder().build());
     }
 
     DetailActivity detailActivity;
@@ -80,7 +79,6 @@ public class ListEpisodeFrag extends Fragment {
 
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3) {
-                String genres = detailActivity.genres;
                 try {
                     // A new listener is set on every tap so that onAdClosed opens the position of
                     // the latest tap.

@@ -75,7 +75,7 @@ public class SearchFrag extends Fragment {
     String sortType = "topview";
     int categoryIndex = 0;
     /**
-     * This flag is set on several paths but is never read in the code shown.
+     * This flag is set on several paths but is never read.
      */
     boolean clearOnLoad = true;
     /**
@@ -167,8 +167,8 @@ public class SearchFrag extends Fragment {
 
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int statusV, long arg3) {
-                // Setting the text to empty fires the watcher, which sets query to empty, so a
-                // spinner change always drops the typed search.
+                // The box is emptied and query reset, so a spinner change always drops the typed
+                // search.
                 edtSearcha.setText("");
                 query = "";
                 clearOnLoad = true;
@@ -367,11 +367,11 @@ public class SearchFrag extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isFragmentVisible_) {
-        super.setUserVisibleHint(isFragmentVisible_);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // we check that the fragment is becoming visible
-        if (isFragmentVisible_ && firstLoad) {
+        if (isVisibleToUser && firstLoad) {
 
             firstLoad = false;
         }

@@ -16,7 +16,7 @@ import comm.hub.mangareader.readwebtoon.recyclerpager.RecyclerViewPager;
 
 import java.util.List;
 
-import unnamed.PageAdapter2;
+import unnamed.WebtoonPageAdapter;
 import unnamed.ReaderView;
 
 /**
@@ -30,7 +30,7 @@ public class WebtoonReaderView extends FrameLayout implements ReaderView {
     private final View topBar;
     private final View leftBar;
     private final View rightBar;
-    private PageAdapter2 adapter;
+    private WebtoonPageAdapter adapter;
     private GestureDetector tapDetector;
 
     public WebtoonReaderView(Context context) {
@@ -60,7 +60,7 @@ public class WebtoonReaderView extends FrameLayout implements ReaderView {
 
     @Override
     public void attachActivity(final ViewPictureActivity viewPictureActivity) {
-        adapter = new PageAdapter2(viewPictureActivity);
+        adapter = new WebtoonPageAdapter(viewPictureActivity);
         pager.setAdapter(adapter);
         tapDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -94,8 +94,8 @@ public class WebtoonReaderView extends FrameLayout implements ReaderView {
     }
 
     @Override
-    public void setUiVisibility(boolean showButtom, boolean showTop, boolean showLeft, boolean showRight) {
-        bottomBar.setVisibility(showButtom ? VISIBLE : GONE);
+    public void setUiVisibility(boolean showBottom, boolean showTop, boolean showLeft, boolean showRight) {
+        bottomBar.setVisibility(showBottom ? VISIBLE : GONE);
         topBar.setVisibility(showTop ? VISIBLE : GONE);
         leftBar.setVisibility(showLeft ? VISIBLE : GONE);
         rightBar.setVisibility(showRight ? VISIBLE : GONE);

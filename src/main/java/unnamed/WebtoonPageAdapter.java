@@ -23,12 +23,12 @@ import uk.co.senab.photoview.PhotoView;
  * Lists page images. Item ids equal positions, so ids stay stable only while pages are appended at
  * the end.
  */
-public class PageAdapter2 extends RecyclerView.Adapter {
+public class WebtoonPageAdapter extends RecyclerView.Adapter {
 
     List<String> pageUrls = new ArrayList<>();
-    public PageAdapter2(ViewPictureActivity activity) {
+    public WebtoonPageAdapter(ViewPictureActivity activity) {
         this.activity=activity;
-        // b(true) is called before any page is added.
+        // Stable ids are set before any page is added.
         setHasStableIds(true);
     }
     ViewPictureActivity activity;
