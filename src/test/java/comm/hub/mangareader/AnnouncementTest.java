@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AppConstants;
 
 
-/** Job 9 (Announcements): the data's child names another app's package. */
+/** Announcements: the data's child names another app's package. */
 public class AnnouncementTest extends AppTest {
 
     @BeforeClass

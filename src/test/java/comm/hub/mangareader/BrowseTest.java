@@ -35,7 +35,7 @@ import unnamed.AppConstants;
 import unnamed.ListItem;
 
 /**
- * Jobs 2 (Browse) and 3 (Search, outside demo mode): MainActivity's SearchFrag against the site
+ * Browse and Search (outside demo mode): MainActivity's SearchFrag against the site
  * stand-in. Every expected listing is the site's own page, fetched from the URL the app should ask for.
  */
 public class BrowseTest extends AppTest {

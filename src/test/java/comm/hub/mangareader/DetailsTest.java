@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.AppConstants;
 import unnamed.ListItem;
 
-/** Job 4, Details: a manga's page, its chapter grid, Read, chapter taps, Resume and the adult rule. */
+/** Details: a manga's page, its chapter grid, Read, chapter taps, Resume and the adult rule. */
 public class DetailsTest extends AppTest {
 
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DialogHelper;
 
-/** Job 14 (Dialog helpers). */
+/** The dialog helpers. */
 public class DialogHelperTest extends AppTest {
 
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AppConstants;
 import unnamed.ListItem;
 
-/** Job 5, Favorites: Bookmark stores the manga once; the menu lists them; tap opens; swipe deletes. */
+/** Favorites: Bookmark stores the manga once; the menu lists them; tap opens; swipe deletes. */
 public class FavoritesTest extends AppTest {
 
     private static File dataFile() {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Job 11 (Firebase handlers), as the system would start the manifest's two services. */
+/** The Firebase handlers, as the system would start the manifest's two services. */
 public class FirebaseServicesTest extends AppTest {
 
     @Test

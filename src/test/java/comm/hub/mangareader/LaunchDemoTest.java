@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.AppConstants;
 
 /**
- * Demo mode (screendemo "1"): job 1's demo branch, job 10 (privacy policy) and the demo part of
- * job 3 (the fixed search path is fetched).
+ * Demo mode (screendemo "1"): the launch's demo branch, the privacy policy and the demo part of
+ * Search (the fixed search path is fetched).
  */
 public class LaunchDemoTest extends AppTest {
 

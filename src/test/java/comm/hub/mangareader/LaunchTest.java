@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AppConstants;
 import unnamed.ListItem;
 
-/** Job 1 (Launch) with the data file as given, and the sPackage extra of job 9. */
+/** Launch with the data file as given, and the sPackage extra that MainActivity opens. */
 public class LaunchTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConstants;
 
-/** Job 1 (Launch) when the data asks for an update: updateapp is a URL. */
+/** Launch when the data asks for an update: updateapp is a URL. */
 public class LaunchUpdateTest extends AppTest {
 
     @BeforeClass

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AppConstants;
 
 /**
- * Jobs 7 (Reading options: the choice is saved) and 8 (Rate): MainActivity's menu and the rating
+ * Reading options (the choice is saved) and Rate: MainActivity's menu and the rating
  * prompt it shows at start.
  */
 public class MainMenuTest extends AppTest {

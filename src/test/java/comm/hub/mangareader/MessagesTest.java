@@ -22,7 +22,7 @@ import unnamed.Segment;
 import unnamed.Tag;
 
 /**
- * Job 13: protocol-buffer messages. Written to bytes and read back they equal the original (and
+ * Protocol-buffer messages. Written to bytes and read back they equal the original (and
  * hash alike), fields they do not know are kept and written back.
  */
 @RunWith(RobolectricTestRunner.class)

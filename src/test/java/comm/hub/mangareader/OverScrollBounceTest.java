@@ -25,7 +25,7 @@ import unnamed.HorizontalSwipeHandler;
 import unnamed.SwipeableView;
 
 /**
- * Job 12: over-scroll bounce. A view whose content cannot swipe left (it is at its left edge)
+ * Over-scroll bounce. A view whose content cannot swipe left (it is at its left edge)
  * follows a drag to the right and springs back on release.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import unnamed.PageAdapter;
 import unnamed.PageFragment;
 
 /**
- * Job 6 (read a chapter) and the reader side of job 7 (the saved reading option is used by the
+ * Reading a chapter, and the reader side of the reading options (the saved option is used by the
  * next chapter opened): ViewPictureActivity started as DetailActivity starts it, on chapters of
  * "Circle of Tea" (4 chapters of 12 images) from the site stand-in.
  */

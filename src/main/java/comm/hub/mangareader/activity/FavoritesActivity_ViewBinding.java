@@ -19,7 +19,7 @@ public class FavoritesActivity_ViewBinding implements Unbinder {
   public FavoritesActivity_ViewBinding(FavoritesActivity target, View source) {
     this.target = target;
 
-    target.listView = Utils.findRequiredViewAsType(source, R.id.lvAllComic, "field 'lv1'", SwipeMenuListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.lvAllComic, "field 'listView'", SwipeMenuListView.class);
   }
 
   @Override
