@@ -60,7 +60,7 @@ public class AppConstants
     public static String MOVIE_NAME_KEY = "ITEMMOVIE_NAME";
     public static String MOVIE_STATUS_KEY = "ITEMMOVIE_STATUS";
     public static String FIREBASE_URL = "https://YOUR_FIREBASE_PROJECT.firebaseio.com/";
-    public static String EMPTY_TEXT_THREE = "";
+    public static String MAIN_INTERSTITIAL_UNIT_ID = "";
     public static String BANNER_UNIT_ID = "";
     public static String CLICK_COUNT = "6";
     public static String INTERSTITIAL_UNIT_ID = "";

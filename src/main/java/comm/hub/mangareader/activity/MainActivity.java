@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(AppConstants.EMPTY_TEXT_THREE);
+        interstitialAd.setAdUnitId(AppConstants.MAIN_INTERSTITIAL_UNIT_ID);
         // Binding must come after setContentView and before setupPager, which uses the bound
         // viewpager.
         ButterKnife.bind(this);
