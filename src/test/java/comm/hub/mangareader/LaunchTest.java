@@ -19,7 +19,6 @@ import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 
-import comm.hub.mangareader.activity.LaunchActivity;
 import comm.hub.mangareader.activity.MainActivity;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -104,11 +102,7 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void packageExtraOpensItsStorePageFromMainActivity() throws Exception {
-        // As a notification would open the app: the launcher intent with a "package" extra.
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("package", "com.example.promoted");
-        Activity launch = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
+        Activity launch = StandIns.launch("com.example.promoted");
         MainActivity main = StandIns.follow(launch, MainActivity.class);
 
         List<Intent> started = started(main);

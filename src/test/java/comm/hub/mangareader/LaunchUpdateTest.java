@@ -12,14 +12,12 @@ import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
-import comm.hub.mangareader.activity.LaunchActivity;
 
 import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,11 +33,7 @@ public class LaunchUpdateTest extends AppTest {
 
     @Test
     public void updateDialogOkOpensTheUpdateUrlAndFinishes() throws Exception {
-        // Opened as a notification would, with a "package" extra.
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("package", "com.example.promoted");
-        Activity launch = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
+        Activity launch = StandIns.launch("com.example.promoted");
         StandIns.waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
 
         // The data's message is the title, and the package extra the message.

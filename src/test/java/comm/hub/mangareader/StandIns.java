@@ -160,8 +160,16 @@ public final class StandIns {
 
     /** Starts the app's launcher activity from the launcher intent. */
     public static Activity launch() throws ClassNotFoundException {
+        return launch(null);
+    }
+
+    /** The same launch with a "package" extra, as a notification would open the app. */
+    public static Activity launch(String packageExtra) throws ClassNotFoundException {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (packageExtra != null) {
+            intent.putExtra("package", packageExtra);
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
